@@ -1,0 +1,16 @@
+package com.calmevan.ngdj.myInterFace;
+
+import com.calmevan.ngdj.mybean.wodeshipin_Bean;
+
+/**
+ * Tap callbacks from Tiktok3Adapter, carrying wodeshipin_Bean items instead of caiyiBean.
+ */
+public interface wodecaiyiAdapterInterface {
+
+    void dianZan(wodeshipin_Bean beans);
+
+    void pingLun(wodeshipin_Bean beans);
+
+    void guLi(wodeshipin_Bean beans);
+
+}
