@@ -1,0 +1,7 @@
+package com.calmevan.ngdj.mybean;
+
+public class huiyuanquanyi_priceBean {
+    private String priceMessage;
+
+    public String getPriceMessage() { return priceMessage; }
+}

@@ -1,0 +1,11 @@
+package com.calmevan.ngdj.mybean;
+
+import java.util.List;
+
+public class myzhiweiListBean {
+    private int total;
+    private List<zhiwei_Bean> data;
+
+    public int getTotal() { return total; }
+    public List<zhiwei_Bean> getData() { return data; }
+}
