@@ -290,6 +290,45 @@ public class Store {
         coinFlows.add(record);
     }
 
+    /** An open order of the user; onPaid runs once when the cashier completes it. */
+    public Order newOrder(User user, String payType, String paymentType, String payObjId, int price, int coins,
+                          Runnable onPaid) {
+        Order order = new Order();
+        order.id = newId();
+        order.userId = user.userId;
+        order.payType = payType;
+        order.paymentType = paymentType;
+        order.payObjId = payObjId;
+        order.price = price;
+        order.currenyNum = coins;
+        order.createTime = System.currentTimeMillis();
+        order.onPaid = onPaid;
+        orders.add(order);
+        return order;
+    }
+
+    public Order order(String id) {
+        for (Order order : orders) {
+            if (order.id.equals(id)) {
+                return order;
+            }
+        }
+        throw new Backend.Refusal("订单不存在");
+    }
+
+    /** Completes an open order paid by the given method and runs what it pays for. */
+    public void complete(Order order, String payMethod) {
+        if (order.paid) {
+            throw new Backend.Refusal("订单已支付");
+        }
+        order.paid = true;
+        order.payMethod = payMethod;
+        order.payTime = System.currentTimeMillis();
+        if (order.onPaid != null) {
+            order.onPaid.run();
+        }
+    }
+
     public static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
