@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 
 import butterknife.ButterKnife;
@@ -48,21 +47,7 @@ public abstract class BaseCommonFragment<P extends BasePresenter> extends Fragme
         unbinder = ButterKnife.bind(this, view);
         if (getTitleBar() != 0) {
             TitleBar titleBar = view.findViewById(getTitleBar());
-            titleBar.setOnTitleBarListener(new OnTitleBarListener() {
-                @Override
-                public void onLeftClick(View v) {
-                    requireActivity().onBackPressed();
-                }
-
-                @Override
-                public void onTitleClick(View v) {
-                }
-
-                @Override
-                public void onRightClick(View v) {
-                    onRightClickListener(v);
-                }
-            });
+            titleBar.setOnTitleBarListener(new TitleBarClicks(() -> requireActivity().onBackPressed(), this::onRightClickListener));
         }
         if (mPresenter != null) {
             mPresenter.attachView(this);

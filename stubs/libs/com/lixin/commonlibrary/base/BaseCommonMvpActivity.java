@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.lixin.commonlibrary.utils.JActivityManager;
 
@@ -31,21 +30,7 @@ public abstract class BaseCommonMvpActivity<P extends BasePresenter> extends App
         unbinder = ButterKnife.bind(this);
         if (getTitleBar() != 0) {
             TitleBar titleBar = findViewById(getTitleBar());
-            titleBar.setOnTitleBarListener(new OnTitleBarListener() {
-                @Override
-                public void onLeftClick(View v) {
-                    finish();
-                }
-
-                @Override
-                public void onTitleClick(View v) {
-                }
-
-                @Override
-                public void onRightClick(View v) {
-                    onRightClickListener(v);
-                }
-            });
+            titleBar.setOnTitleBarListener(new TitleBarClicks(this::finish, this::onRightClickListener));
         }
         if (mPresenter != null) {
             mPresenter.attachView(this);
