@@ -63,7 +63,7 @@ public class LocationClient {
                         listener.onReceiveLocation(location);
                     }
                 }
-                if (option.scanSpan >= 1000) {
+                if (started && option.scanSpan >= 1000) {
                     main.postDelayed(poll, option.scanSpan);
                 }
             });

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.calmevan.ngdj.mybean.loginUser;
 import com.calmevan.ngdj.presenter.myPresenter;
+import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.cacheUtils;
 import com.google.gson.Gson;
 
@@ -32,6 +33,14 @@ public abstract class AppTest {
             backend = new Backend().start();
         }
         System.setProperty(myPresenter.BASE_URL_PROPERTY, backend.baseUrl());
+    }
+
+    /** The click throttle outlives a test while the clock starts over: forget the last click. */
+    @Before
+    public void forgetLastClick() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = RAUtils.class.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Runs the main looper until the condition holds, while the network threads answer. */

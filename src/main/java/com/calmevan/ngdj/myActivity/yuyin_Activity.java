@@ -110,6 +110,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
 
                 } else if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
                     //停止录音
+                    timeTask.cancel();
                     mRecorfView.cancel();
                     mAudioManage.stop();
                     // The dialog shows on every release, after recording has already been stopped.
