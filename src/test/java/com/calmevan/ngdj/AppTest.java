@@ -73,7 +73,7 @@ public abstract class AppTest {
     protected static Store.User signedIn(String role) {
         Store.User user;
         synchronized (backend.store) {
-            user = backend.store.newUser("139" + (System.nanoTime() % 100_000_000));
+            user = backend.store.newUser(String.format("139%08d", System.nanoTime() % 100_000_000));
             user.identificationKey = role;
             user.password = "secret1";
             backend.store.signIn(user);
