@@ -141,6 +141,7 @@ public class myfapiaoxinxiAddActivity extends BaseActivity  {
      */
     public void addRe(String str) {
         ToastUtils.showToast(this,"已保存");
+        setResult(RESULT_OK);
         finish();
     }
 }
