@@ -213,7 +213,10 @@ public class shipinbofang_activity3 extends BaseActivity implements wodecaiyiAda
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getweixinreq(eventBean event) {
-        View itemView = mViewPager.getChildAt(mCurPos);
+        View itemView = null;
+        for (int i = 0; i < mViewPager.getChildCount(); i++) {
+            if (((Tiktok3Adapter.ViewHolder) mViewPager.getChildAt(i).getTag()).mPosition == mCurPos) itemView = mViewPager.getChildAt(i);
+        }
         if (itemView == null) return;
         if (itemView.getTag() == null) return;
         Tiktok3Adapter.ViewHolder viewHolder = (Tiktok3Adapter.ViewHolder) itemView.getTag();

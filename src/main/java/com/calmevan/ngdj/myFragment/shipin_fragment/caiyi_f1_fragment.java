@@ -121,8 +121,9 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
                     caiyiBean bean1 = (caiyiBean) mTikTokAdapter.getVideoBeans().get(index);
                     Tiktok2Adapter.ViewHolder holder1 = null;
                     // When no child is found, only the bean is updated and no view changes.
-                    if(index<mViewPager.getChildCount()){
-                        holder1 = (Tiktok2Adapter.ViewHolder) mViewPager.getChildAt(index).getTag();
+                    for (int i = 0; i < mViewPager.getChildCount(); i++) {
+                        Tiktok2Adapter.ViewHolder h = (Tiktok2Adapter.ViewHolder) mViewPager.getChildAt(i).getTag();
+                        if (h.mPosition == index) holder1 = h;
                     }
                     if (event.getType()==1) {
                         List<caiyi_pl_Bean> list = new ArrayList<>();

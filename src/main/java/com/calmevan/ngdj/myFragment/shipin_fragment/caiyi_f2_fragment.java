@@ -126,10 +126,9 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
                 int indexOf = mTikTokAdapter.getVideoBeans().indexOf(bean);//位置
                 caiyiBean bean1 = mTikTokAdapter.getVideoBeans().get(indexOf);
                 Tiktok2Adapter.ViewHolder viewHolder1 = null;
-                if (indexOf < mViewPager.getChildCount()) {
-                    //刚好在可视viewPager中
-                    View childAt = mViewPager.getChildAt(indexOf);
-                    viewHolder1 = (Tiktok2Adapter.ViewHolder) childAt.getTag();
+                for (int i = 0; i < mViewPager.getChildCount(); i++) {
+                    Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) mViewPager.getChildAt(i).getTag();
+                    if (holder.mPosition == indexOf) viewHolder1 = holder;
                 }
                 if (resp.getType() == 1) {
                     // The list is rebuilt with getNum() placeholders so its size equals the

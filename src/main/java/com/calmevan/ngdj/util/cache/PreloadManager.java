@@ -22,10 +22,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Downloads the videos of the pages next to the playing one into cacheDir/video-cache, one at a time
- * on a background thread. Pages register their url with addPreloadTask; only the next
- * PRELOAD_COUNT positions in the scroll direction are fetched. getPlayUrl answers the local file
- * once a video is complete. Called on the main thread.
+ * Downloads the videos of a pager's pages into cacheDir/video-cache, one at a time on a background
+ * thread: a page's video is fetched when the page is added (the pager adds those near the current
+ * page), downloads stop while the pager moves, and when it settles the next PRELOAD_COUNT pages in
+ * the scroll direction go on. Several pagers share it (both feeds, the player), so adding does not
+ * depend on where one of them is. getPlayUrl answers the local file once a video is complete.
+ * Called on the main thread.
  */
 public class PreloadManager {
     private static final String TAG = "PreloadManager";
@@ -38,8 +40,6 @@ public class PreloadManager {
     private final Map<String, Integer> mPositions = new HashMap<>();
     // url -> download queued or running
     private final Map<String, Download> mDownloads = new ConcurrentHashMap<>();
-    private int mCurrentPosition;
-    private boolean mIsReverseScroll;
     private boolean mPaused;
 
     private PreloadManager(Context context) {
@@ -55,7 +55,7 @@ public class PreloadManager {
 
     public void addPreloadTask(String url, int position) {
         mPositions.put(url, position);
-        if (!mPaused && isAhead(position)) {
+        if (!mPaused) {
             download(url);
         }
     }
@@ -65,16 +65,13 @@ public class PreloadManager {
         cancel(url);
     }
 
-    /** The pager settled on position: fetch the pages ahead of it, stop the others. */
+    /** The pager settled on position: the pages just ahead of it go on, the others stay stopped. */
     public void resumePreload(int position, boolean isReverseScroll) {
-        mCurrentPosition = position;
-        mIsReverseScroll = isReverseScroll;
         mPaused = false;
         for (Map.Entry<String, Integer> task : mPositions.entrySet()) {
-            if (isAhead(task.getValue())) {
+            int distance = isReverseScroll ? position - task.getValue() : task.getValue() - position;
+            if (distance > 0 && distance <= PRELOAD_COUNT) {
                 download(task.getKey());
-            } else {
-                cancel(task.getKey());
             }
         }
     }
@@ -94,11 +91,6 @@ public class PreloadManager {
     public String getPlayUrl(String url) {
         File file = cacheFile(url);
         return file.exists() ? file.getAbsolutePath() : url;
-    }
-
-    private boolean isAhead(int position) {
-        int distance = mIsReverseScroll ? mCurrentPosition - position : position - mCurrentPosition;
-        return distance > 0 && distance <= PRELOAD_COUNT;
     }
 
     private void download(String url) {

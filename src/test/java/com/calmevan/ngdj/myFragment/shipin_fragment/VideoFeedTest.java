@@ -1,0 +1,230 @@
+package com.calmevan.ngdj.myFragment.shipin_fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calmevan.ngdj.AppTest;
+import com.calmevan.ngdj.R;
+import com.calmevan.ngdj.myActivity.MainActivity;
+import com.calmevan.ngdj.myActivity.caiyi_pinglun_Activity;
+import com.calmevan.ngdj.myActivity.qiye.wodeshipin;
+import com.calmevan.ngdj.myadapter.Tiktok2Adapter;
+import com.calmevan.ngdj.util.cache.PreloadManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+import backend.Videos;
+
+public class VideoFeedTest extends AppTest {
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+    private MainActivity main;
+
+    @Before
+    public void media() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        synchronized (backend.store) {
+            Videos.of(backend).clear();
+        }
+    }
+
+    /** Videos v0..v(n-1) of a new user, v(i) at latitude i on the meridian; the last is the newest. */
+    private static List<Videos.Video> publish(int n) throws IOException {
+        Store.User owner;
+        synchronized (backend.store) {
+            owner = backend.store.newUser("137" + (System.nanoTime() % 100_000_000));
+            owner.userName = "李四";
+        }
+        List<Videos.Video> videos = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            videos.add(Videos.publish(backend, owner, "v" + i, backend.saveFile("v" + i + ".mp4", ("video " + i).getBytes()), 0, i));
+        }
+        return videos;
+    }
+
+    /** MainActivity on its 大集 tab for the user signed in, once the first video plays. */
+    private caiyi_fragment openFeeds() {
+        main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("pos", 1)).setup().get();
+        caiyi_fragment host = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof caiyi_fragment) {
+                host = (caiyi_fragment) fragment;
+            }
+        }
+        caiyi_f1_fragment f1 = feed(host, 0);
+        await(() -> f1.mVideoView != null && f1.mVideoView.isPlaying());
+        return host;
+    }
+
+    /** The feed of tab 0 (推荐, caiyi_f1_fragment) or 1 (附近, caiyi_f2_fragment). */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T feed(caiyi_fragment host, int tab) {
+        return (T) host.getChildFragmentManager().getFragments().get(tab);
+    }
+
+    private static Tiktok2Adapter.ViewHolder page(ViewPager pager, int position) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) pager.getChildAt(i).getTag();
+            if (holder.mPosition == position) {
+                return holder;
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    /** Robolectric draws no frames: the last two of the scroll to the page run here. */
+    private static void swipe(ViewPager pager, int position) {
+        pager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static int heart(ImageView img) {
+        return shadowOf(img.getDrawable()).getCreatedFromResId();
+    }
+
+    private DataSource playing() {
+        return players.get(players.size() - 1).getDataSource();
+    }
+
+    @Test
+    public void feedsPlayTheVisibleVideoPreloadTheNextAndLoadMore() throws IOException {
+        List<Videos.Video> videos = publish(12);
+        signedIn("JobSeekers");
+        caiyi_fragment host = openFeeds();
+        caiyi_f1_fragment f1 = feed(host, 0);
+        assertEquals(10, f1.mViewPager.getAdapter().getCount());
+        Tiktok2Adapter.ViewHolder first = page(f1.mViewPager, 0);
+        assertEquals("v11", first.mtext.getText().toString());
+        assertEquals("李四", first.text1.getText().toString());
+        assertSame(first.mPlayerContainer, f1.mVideoView.getParent());
+
+        // The next video is fetched into the cache meanwhile and plays from there.
+        PreloadManager preload = PreloadManager.getInstance(main);
+        String next = videos.get(10).videoAddress;
+        await(() -> !preload.getPlayUrl(next).equals(next));
+        swipe(f1.mViewPager, 1);
+        assertSame(page(f1.mViewPager, 1).mPlayerContainer, f1.mVideoView.getParent());
+        assertEquals(DataSource.toDataSource(preload.getPlayUrl(next)), playing());
+        assertTrue(f1.mVideoView.isPlaying());
+
+        // Near the end of the loaded pages the next ones load.
+        swipe(f1.mViewPager, 8);
+        await(() -> f1.mViewPager.getAdapter().getCount() == 12);
+        assertEquals("v0", page(f1.mViewPager, 11).mtext.getText().toString());
+
+        // 附近: the nearest to the location sent come first; the visible one plays, the other feed pauses.
+        click(host.text2);
+        caiyi_f2_fragment f2 = feed(host, 1);
+        assertFalse(f1.mVideoView.isPlaying());
+        assertEquals("v0", page(f2.mViewPager, 0).mtext.getText().toString());
+        assertEquals("v1", page(f2.mViewPager, 1).mtext.getText().toString());
+        swipe(f2.mViewPager, 1);
+        assertSame(page(f2.mViewPager, 1).mPlayerContainer, f2.mVideoView.getParent());
+        assertTrue(f2.mVideoView.isPlaying());
+    }
+
+    @Test
+    public void likeTogglesTheHeartOfItsOwnPageInBothFeeds() throws IOException {
+        List<Videos.Video> videos = publish(12);
+        Store.User me = signedIn("JobSeekers");
+        caiyi_fragment host = openFeeds();
+        caiyi_f1_fragment f1 = feed(host, 0);
+        Tiktok2Adapter.ViewHolder first = page(f1.mViewPager, 0);
+        assertEquals(R.mipmap.shoucang, heart(first.img2));
+        click(first.img2);
+        await(() -> heart(first.img2) == R.mipmap.yishoucang);
+        assertTrue(videos.get(11).likes.contains(me.userId));
+        click(first.img2);
+        await(() -> heart(first.img2) == R.mipmap.shoucang);
+        assertTrue(videos.get(11).likes.isEmpty());
+
+        // Past the first pages a feed reuses their views: a like in one feed still marks the
+        // video's own page in the other, not the page at its list index. v10 and v1 are at
+        // index 1 in 推荐 and 附近.
+        swipe(f1.mViewPager, 8);
+        await(() -> f1.mViewPager.getAdapter().getCount() == 12);
+        swipe(f1.mViewPager, 11);
+        click(host.text2);
+        caiyi_f2_fragment f2 = feed(host, 1);
+        swipe(f2.mViewPager, 8);
+        await(() -> f2.mViewPager.getAdapter().getCount() == 12);
+        swipe(f2.mViewPager, 11);
+        swipe(f2.mViewPager, 10);
+        click(page(f2.mViewPager, 10).img2);
+        await(() -> heart(page(f2.mViewPager, 10).img2) == R.mipmap.yishoucang);
+        assertEquals(R.mipmap.yishoucang, heart(page(f1.mViewPager, 1).img2));
+        assertEquals(R.mipmap.shoucang, heart(page(f1.mViewPager, 2).img2));
+
+        click(host.text1);
+        swipe(f1.mViewPager, 10);
+        click(page(f1.mViewPager, 10).img2);
+        await(() -> heart(page(f1.mViewPager, 10).img2) == R.mipmap.yishoucang);
+        assertTrue(videos.get(1).likes.contains(me.userId));
+        assertEquals(R.mipmap.yishoucang, heart(page(f2.mViewPager, 1).img2));
+        assertEquals(R.mipmap.shoucang, heart(page(f2.mViewPager, 2).img2));
+    }
+
+    @Test
+    public void commentsListAddAndTheCountInTheFeedFollows() throws IOException {
+        Videos.Video video = publish(1).get(0);
+        Store.User me = signedIn("JobSeekers");
+        synchronized (backend.store) {
+            me.userName = "张三";
+        }
+        caiyi_fragment host = openFeeds();
+        caiyi_f1_fragment f1 = feed(host, 0);
+        Tiktok2Adapter.ViewHolder page = page(f1.mViewPager, 0);
+        assertEquals("0", page.text2.getText().toString());
+        click(page.pinglun);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(video.id, opened.getStringExtra("spid"));
+        caiyi_pinglun_Activity comments = Robolectric.buildActivity(caiyi_pinglun_Activity.class, opened).setup().get();
+        EditText con = comments.findViewById(R.id.con);
+        RecyclerView list = comments.findViewById(R.id.myrecycle);
+
+        click(comments.findViewById(R.id.but));
+        assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
+        con.setText("真好看");
+        click(comments.findViewById(R.id.but));
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("真好看", video.comments.get(0).content);
+        assertEquals("", con.getText().toString());
+        assertEquals("1", page.text2.getText().toString());
+
+        // A commenter's row shows them and opens their video page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TextView name = list.getChildAt(0).findViewById(R.id.nicheng);
+        assertEquals("张三", name.getText().toString());
+        click(list.getChildAt(0));
+        Intent theirs = shadowOf(comments).getNextStartedActivity();
+        assertEquals(wodeshipin.class.getName(), theirs.getComponent().getClassName());
+        assertEquals(me.userId, theirs.getStringExtra("userid"));
+    }
+}
