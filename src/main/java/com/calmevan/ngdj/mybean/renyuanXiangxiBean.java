@@ -36,5 +36,6 @@ public class renyuanXiangxiBean {
     public boolean isCollection() { return collection; }
     public void setCollection(boolean collection) { this.collection = collection; }
     public String getCollectionId() { return collectionId; }
+    public void setCollectionId(String collectionId) { this.collectionId = collectionId; }
     public List<renyuanJianliBean> getEmExperienceList() { return emExperienceList; }
 }

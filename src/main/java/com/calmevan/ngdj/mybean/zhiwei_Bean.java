@@ -79,6 +79,7 @@ public class zhiwei_Bean implements Serializable {
     public boolean isCollections() { return collections; }
     public void setCollections(boolean collections) { this.collections = collections; }
     public String getCollectionsId() { return collectionsId; }
+    public void setCollectionsId(String collectionsId) { this.collectionsId = collectionsId; }
 
     // list screens de-duplicate pages with contains()
     @Override

@@ -141,7 +141,7 @@ public class wodejianli_Activity extends BaseActivity {
                     mp.put("id", re.getId());
                 }
                 // addLine stores each row's bean as its tag, and rows without a tag are skipped.
-                // If the list ends up empty, emExperienceLis is left out entirely, so removing
+                // If the list ends up empty, emExperienceList is left out entirely, so removing
                 // every row sends no such key.
                 if (line.getChildCount() > 0) {
                     List<wodejianli_jingyan_Bean> zzz = new ArrayList();
@@ -152,7 +152,7 @@ public class wodejianli_Activity extends BaseActivity {
                         }
                     }
                     if(zzz.size()>0){
-                        mp.put("emExperienceLis",new Gson().toJson(zzz));
+                        mp.put("emExperienceList",new Gson().toJson(zzz));
 
                     }
 

@@ -176,6 +176,7 @@ public class zhiwei_xiangxi extends BaseActivity {
     public void shoucangRe(String result) {
         img1.setImageResource(R.mipmap.yishoucang);
         datas.setCollections(true);
+        datas.setCollectionsId(result);
     }
 
     public void qxshoucangRe(String result) {

@@ -148,6 +148,7 @@ public class renyuan_xiangxi_Activity extends BaseActivity {
     public void shoucangRe(String s) {
         img3.setImageResource(R.mipmap.yishoucang);
         datas.setCollection(true);
+        datas.setCollectionId(s);
         ToastUtils.showToast(this, "已收藏");
     }
 
