@@ -52,7 +52,7 @@ final class Chat {
             i.interviewTime = time;
             store.interviews.add(i);
             // The chat card keeps this JSON: pId is what accepting sends back.
-            return Backend.GSON.toJson(Employer.map("pId", i.id, "positionId", position.id, "content", time));
+            return Backend.GSON.toJson(Backend.map("pId", i.id, "positionId", position.id, "content", time));
         });
         backend.route("authc/c/position/invitation", r -> {
             for (Store.Interview i : store.interviews) {

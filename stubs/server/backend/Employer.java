@@ -1,6 +1,9 @@
 // Part of the backend stand-in: the employer's side: candidates, publishing and managing positions, top placement, mass messages, system messages.
 package backend;
 
+import static backend.Backend.map;
+import static backend.Backend.page;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -463,19 +466,5 @@ final class Employer {
 
     static boolean member(Store.User user) {
         return user.memberUntil > System.currentTimeMillis();
-    }
-
-    private static Map<String, Object> page(Backend.Request r, List<Object> rows) {
-        int page = Math.max(1, r.optInt("page", 1)), size = Math.max(1, r.optInt("size", 10));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return map("total", rows.size(), "data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
-    }
-
-    static Map<String, Object> map(Object... kv) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            map.put((String) kv[i], kv[i + 1]);
-        }
-        return map;
     }
 }

@@ -1,6 +1,9 @@
 // Part of the backend stand-in: the job seeker's side: position types and search, browsing positions, intentions, favourites, pending interviews, résumé.
 package backend;
 
+import static backend.Backend.map;
+import static backend.Backend.page;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -57,7 +60,7 @@ final class Jobs {
         Store store = backend.store;
         backend.route("authc/api/position/get_position_type", r -> {
             List<Object> list = new ArrayList<>();
-            TYPES.forEach((id, name) -> list.add(Employer.map("id", id, "typeName", name)));
+            TYPES.forEach((id, name) -> list.add(map("id", id, "typeName", name)));
             return list;
         });
         backend.route("authc/api/position/findlist", r -> {
@@ -214,14 +217,14 @@ final class Jobs {
                 if (type.equals("1")) {
                     Store.User u = store.user(f.dataId);
                     Store.Resume resume = store.resumes.getOrDefault(u.userId, new Store.Resume());
-                    rows.add(0, Employer.map("id", f.id, "userId", u.userId, "userName", u.userName, "headImg", u.headImg,
+                    rows.add(0, map("id", f.id, "userId", u.userId, "userName", u.userName, "headImg", u.headImg,
                             "positionName", resume.positionName, "experiencesValue", resume.experience,
                             "salaryRequirements", resume.dalary));
                 } else {
                     Store.Position p = find(store, f.dataId);
                     if (p != null) {
                         Store.User employer = store.user(p.userId);
-                        rows.add(0, Employer.map("id", f.id, "userId", p.userId, "positionId", p.id,
+                        rows.add(0, map("id", f.id, "userId", p.userId, "positionId", p.id,
                                 "userName", employer.userName, "headImg", employer.headImg,
                                 "enterpriseName", enterprise(store, p.userId).enterpriseName, "positionName", p.positionName,
                                 "experiencesValue", Employer.EXPERIENCES.get(p.experienceId),
@@ -240,7 +243,7 @@ final class Jobs {
                     Store.User employer = store.user(i.employerId);
                     // An accepted interview whose time has passed has lapsed.
                     int status = i.status == 1 && i.interviewTime.compareTo(Store.now()) < 0 ? 6 : i.status;
-                    rows.add(0, Employer.map("positionId", p.id, "userId", employer.userId, "userName", employer.userName,
+                    rows.add(0, map("positionId", p.id, "userId", employer.userId, "userName", employer.userName,
                             "headImg", employer.headImg, "enterpriseName", enterprise(store, p.userId).enterpriseName,
                             "positionName", p.positionName, "experiencesValue", Employer.EXPERIENCES.get(p.experienceId),
                             "salaryRequirements", p.minSalary + "-" + p.maxSalary, "interviewTime", i.interviewTime,
@@ -292,7 +295,7 @@ final class Jobs {
         Store.Enterprise e = enterprise(store, p.userId);
         Store.User employer = store.user(p.userId);
         Store.Favourite f = favourite(store, caller, "2", p.id);
-        bean.putAll(Employer.map("enterpriseName", e.enterpriseName, "financingStatus", "", "num", text(e.num),
+        bean.putAll(map("enterpriseName", e.enterpriseName, "financingStatus", "", "num", text(e.num),
                 "industry", text(e.industryValue), "introduce", text(e.introduce), "businessAddress", text(e.businessAddress),
                 "corporateStyle", String.join("|", e.corporateStyles), "headImg", employer.headImg,
                 "nickName", employer.userName, "collections", f != null, "collectionsId", f == null ? null : f.id));
@@ -354,11 +357,5 @@ final class Jobs {
 
     private static String text(String value) {
         return Objects.toString(value, "");
-    }
-
-    private static Map<String, Object> page(Backend.Request r, List<Object> rows) {
-        int page = Math.max(1, r.optInt("page", 1)), size = Math.max(1, r.optInt("size", 10));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return Employer.map("total", rows.size(), "data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
     }
 }

@@ -18,7 +18,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
-import static backend.Employer.map;
+import static backend.Backend.map;
+import static backend.Backend.page;
 
 final class Money {
     /** Coins per yuan. */
@@ -305,12 +306,6 @@ final class Money {
         List<Object> list = new ArrayList<>();
         dict.forEach((id, text) -> list.add(map("id", id, label, text)));
         return list;
-    }
-
-    private static Map<String, Object> page(Backend.Request r, List<Object> rows) {
-        int page = Math.max(1, r.optInt("page", 1)), size = Math.max(1, r.optInt("size", 20));
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return map("total", rows.size(), "data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
     }
 
     private static String md5(String text) {
