@@ -8,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,51 +26,16 @@ import com.umeng.socialize.UMShareAPI;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 
 import backend.Account;
 import backend.Store;
 
 public class AccountTest extends AppTest {
-
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static Intent awaitNext(Activity activity) {
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = next(activity)) != null);
-        return started[0];
-    }
-
-    static void assertOpens(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
-    /** The latest toast's text: the app's own toasts and blankj's (a toast with its own text view). */
-    static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        if (latest == null || !(latest.getView() instanceof ViewGroup)) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) latest.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static void awaitToast(String text) {
-        await(() -> text.equals(toast()));
-    }
-
-    private static String newPhone() {
-        return "135" + String.format("%08d", System.nanoTime() % 100_000_000);
-    }
 
     private static Store.User registered(String password) {
         synchronized (backend.store) {
@@ -93,7 +54,7 @@ public class AccountTest extends AppTest {
 
     /** Opens the role screen the intent names, picks the role and presses its button. */
     private static shenfenActivity finishLogin(Intent intent, boolean recruiter) {
-        shenfenActivity shenfen = Robolectric.buildActivity(shenfenActivity.class, intent).setup().get();
+        shenfenActivity shenfen = open(shenfenActivity.class, intent);
         if (recruiter) {
             click(shenfen.line1);
         }
@@ -102,23 +63,15 @@ public class AccountTest extends AppTest {
     }
 
     private static loginActivity consentedLogin() {
-        loginActivity login = Robolectric.buildActivity(loginActivity.class).setup().get();
+        loginActivity login = open(loginActivity.class);
         click(login.findViewById(R.id.line));
         return login;
-    }
-
-    /** A picked image as the system picker answers it: a file Uri of a real file. */
-    private static Intent picked() throws IOException {
-        File file = File.createTempFile("pick", ".png");
-        file.deleteOnExit();
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        return new Intent().setData(Uri.fromFile(file));
     }
 
     @Test
     public void passwordLoginPicksTheRoleAndOpensTheMainScreen() {
         Store.User user = registered("pass123");
-        loginActivity login = Robolectric.buildActivity(loginActivity.class).setup().get();
+        loginActivity login = open(loginActivity.class);
         click(login.dl);
         assertEquals("请输入手机号", toast());
         login.ed1.setText(user.phone);
@@ -127,35 +80,35 @@ public class AccountTest extends AppTest {
         login.ed2.setText("wrong");
         click(login.dl);
         assertEquals("请阅读服务协议和隐私协议并选择同意后登陆", toast());
-        assertNull(next(login));
+        assertNull(nextStarted(login));
 
         click(login.findViewById(R.id.line));
         assertTrue(login.check.isChecked());
         click(login.dl);
-        shenfenActivity refused = finishLogin(next(login), true);
+        shenfenActivity refused = finishLogin(nextStarted(login), true);
         awaitToast("手机号或密码错误");
         assertNull(cacheUtils.getLoginUserBean());
-        assertNull(next(refused));
+        assertNull(nextStarted(refused));
 
         login.ed2.setText("pass123");
         click(login.dl);
-        shenfenActivity shenfen = finishLogin(next(login), true);
+        shenfenActivity shenfen = finishLogin(nextStarted(login), true);
         await(() -> cacheUtils.getLoginUserBean() != null);
         loginUser cached = cacheUtils.getLoginUserBean();
         assertEquals(user.token, cached.getToken());
         assertEquals("Recruiter", cached.getIdentificationKey());
         assertEquals("Recruiter", user.identificationKey);
-        assertOpens(MainActivity.class, next(shenfen));
+        started(shenfen, MainActivity.class);
         assertTrue(shenfen.isFinishing());
     }
 
     @Test
     public void codeLoginLogsInWithTheTextedCode() {
         Store.User user = registered("pass123");
-        loginActivity login = Robolectric.buildActivity(loginActivity.class).setup().get();
+        loginActivity login = open(loginActivity.class);
         click(login.yzmdl);
         assertTrue(login.isFinishing());
-        yzm_login_Activity yzm = Robolectric.buildActivity(yzm_login_Activity.class, next(login)).setup().get();
+        yzm_login_Activity yzm = open(yzm_login_Activity.class, nextStarted(login));
         yzm.ed1.setText(user.phone);
         String code = askCode(yzm.but1, "login_sms_key_", user.phone);
         assertFalse(yzm.but1.isEnabled());
@@ -163,30 +116,29 @@ public class AccountTest extends AppTest {
 
         yzm.ed2.setText(code + "9");
         click(yzm.but2);
-        finishLogin(next(yzm), false);
+        finishLogin(nextStarted(yzm), false);
         awaitToast("验证码错误");
         assertNull(cacheUtils.getLoginUserBean());
 
         yzm.ed2.setText(code);
         click(yzm.but2);
-        Intent intent = next(yzm);
+        Intent intent = nextStarted(yzm);
         assertEquals(2, intent.getIntExtra("loginType", 0));
         shenfenActivity shenfen = finishLogin(intent, false);
         await(() -> cacheUtils.getLoginUserBean() != null);
         assertEquals("JobSeekers", cacheUtils.getLoginUserBean().getIdentificationKey());
         assertEquals(user.token, cacheUtils.getLoginUserBean().getToken());
-        assertOpens(MainActivity.class, next(shenfen));
+        started(shenfen, MainActivity.class);
     }
 
     @Test
     public void registerNeedsAKnownInvitationCodeAndFillsTheLoginScreen() {
         Store.User inviter = registered("x");
         inviter.invitationCode = "YQ" + inviter.userId;
-        loginActivity login = Robolectric.buildActivity(loginActivity.class).setup().get();
+        loginActivity login = open(loginActivity.class);
         click(login.zc);
-        ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
-        assertEquals(100, asked.requestCode);
-        zhuceActivity zhuce = Robolectric.buildActivity(zhuceActivity.class, asked.intent).setup().get();
+        IntentForResult asked = asked(login, zhuceActivity.class, 100);
+        zhuceActivity zhuce = open(zhuceActivity.class, asked.intent);
         String phone = newPhone();
         zhuce.ed1.setText(phone);
         zhuce.ed2.setText(askCode(zhuce.but1, "registerUser_", phone));
@@ -210,7 +162,7 @@ public class AccountTest extends AppTest {
         assertEquals(phone, login.ed1.getText().toString());
         assertEquals("abc123", login.ed2.getText().toString());
 
-        zhuceActivity again = Robolectric.buildActivity(zhuceActivity.class).setup().get();
+        zhuceActivity again = open(zhuceActivity.class);
         again.ed1.setText(phone);
         click(again.but1);
         awaitToast("该手机号已注册");
@@ -221,8 +173,8 @@ public class AccountTest extends AppTest {
         Store.User user = registered("old111");
         loginActivity login = consentedLogin();
         click(login.wjmm);
-        ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
-        zhmmActivity zhmm = Robolectric.buildActivity(zhmmActivity.class, asked.intent).setup().get();
+        IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
+        zhmmActivity zhmm = open(zhmmActivity.class, asked.intent);
         zhmm.ed1.setText(user.phone);
         zhmm.ed2.setText(askCode(zhmm.but1, "resetPassword_", user.phone));
         zhmm.ed3.setText("new222");
@@ -233,10 +185,10 @@ public class AccountTest extends AppTest {
         assertEquals("new222", login.ed2.getText().toString());
 
         shenfenActivity.launch(login, 1, user.phone, "old111", null);
-        finishLogin(next(login), false);
+        finishLogin(nextStarted(login), false);
         awaitToast("手机号或密码错误");
         click(login.dl);
-        finishLogin(next(login), false);
+        finishLogin(nextStarted(login), false);
         await(() -> cacheUtils.getLoginUserBean() != null);
         assertEquals(user.token, cacheUtils.getLoginUserBean().getToken());
     }
@@ -246,23 +198,21 @@ public class AccountTest extends AppTest {
         String openId = "wx" + System.nanoTime();
         System.setProperty(UMShareAPI.ACCOUNT_PROPERTY, openId + ",小王,男,http://127.0.0.1:9/wx.png");
         try {
-            loginActivity login = Robolectric.buildActivity(loginActivity.class).setup().get();
+            loginActivity login = open(loginActivity.class);
             click(login.wxdl);
             assertEquals("请阅读服务协议和隐私协议并选择同意后登陆", toast());
             click(login.findViewById(R.id.line));
             click(login.wxdl);
-            Intent bind = awaitNext(login);
-            assertOpens(bdphoneActivity.class, bind);
-            bdphoneActivity bd = Robolectric.buildActivity(bdphoneActivity.class, bind).setup().get();
+            bdphoneActivity bd = open(bdphoneActivity.class, awaitStarted(login, bdphoneActivity.class));
             String phone = newPhone();
             bd.ed1.setText(phone);
             bd.ed2.setText(askCode(bd.but1, "bindingMobile_", phone));
             click(bd.but2);
-            Intent intent = awaitNext(bd);
+            Intent intent = awaitStarted(bd, shenfenActivity.class);
             assertEquals(3, intent.getIntExtra("loginType", 0));
             shenfenActivity shenfen = finishLogin(intent, false);
             await(() -> cacheUtils.getLoginUserBean() != null);
-            assertOpens(MainActivity.class, next(shenfen));
+            started(shenfen, MainActivity.class);
             Store.User user = backend.store.byPhone(phone);
             assertEquals(openId, user.openId);
             assertEquals("小王", user.userName);
@@ -271,8 +221,7 @@ public class AccountTest extends AppTest {
             cacheUtils.loginOut();
             loginActivity again = consentedLogin();
             click(again.wxdl);
-            intent = awaitNext(again);
-            assertOpens(shenfenActivity.class, intent);
+            intent = awaitStarted(again, shenfenActivity.class);
             assertEquals(phone, intent.getStringExtra("phone"));
             finishLogin(intent, true);
             await(() -> cacheUtils.getLoginUserBean() != null);
@@ -289,12 +238,12 @@ public class AccountTest extends AppTest {
         MainActivity main = (MainActivity) page.getContext();
         assertTrue(main.getSupportFragmentManager().getFragments().get(3) instanceof wode_qiuzhi_fragment);
         click(page.findViewById(R.id.shenfen));
-        shenfenActivity shenfen = finishLogin(next(main), true);
+        shenfenActivity shenfen = finishLogin(nextStarted(main), true);
         await(() -> "Recruiter".equals(cacheUtils.getLoginUserBean().getIdentificationKey()));
         assertEquals("Recruiter", user.identificationKey);
         assertTrue(main.isFinishing());
-        assertOpens(MainActivity.class, next(shenfen));
-        MainActivity recruiter = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started(shenfen, MainActivity.class);
+        MainActivity recruiter = open(MainActivity.class);
         assertTrue(recruiter.getSupportFragmentManager().getFragments().get(3) instanceof wode_fragment);
     }
 
@@ -305,16 +254,15 @@ public class AccountTest extends AppTest {
         View page = MainTest.mePage(controller);
         MainActivity main = controller.get();
         TextView name = page.findViewById(R.id.name);
-        await(() -> ("ID:" + user.userId).equals(((TextView) page.findViewById(R.id.myid)).getText().toString()));
+        await(() -> ("ID:" + user.userId).equals(text(page, R.id.myid)));
         click(page.findViewById(R.id.line1));
-        gerenxinxiActivity edit = Robolectric.buildActivity(gerenxinxiActivity.class, next(main)).setup().get();
+        gerenxinxiActivity edit = open(gerenxinxiActivity.class, nextStarted(main));
         assertEquals(user.phone, edit.phone.getText().toString());
         click(edit.but);
         assertEquals("请输入真实姓名", toast());
 
         click(edit.img);
-        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, picked());
+        answer(edit, 188, picked());
         await(() -> edit.img.getTag() != null);
         edit.ed1.setText("张三");
         click(edit.but);
@@ -336,11 +284,9 @@ public class AccountTest extends AppTest {
             user.phone = newPhone();
         }
         myinfoBean info = new Gson().fromJson("{\"phone\":\"" + user.phone + "\"}", myinfoBean.class);
-        gerenxinxiActivity edit = Robolectric.buildActivity(gerenxinxiActivity.class,
-                new Intent().putExtra("re", info)).setup().get();
+        gerenxinxiActivity edit = open(gerenxinxiActivity.class, new Intent().putExtra("re", info));
         click(edit.findViewById(R.id.line1));
-        genghuanshoujiActivity change = Robolectric.buildActivity(genghuanshoujiActivity.class,
-                shadowOf(edit).getNextStartedActivityForResult().intent).setup().get();
+        genghuanshoujiActivity change = open(genghuanshoujiActivity.class, shadowOf(edit).getNextStartedActivityForResult().intent);
         assertEquals(user.phone.substring(0, 3) + "****" + user.phone.substring(7), change.phone.getText().toString());
         change.ed1.setText(other.phone);
         click(change.but1);
@@ -351,19 +297,19 @@ public class AccountTest extends AppTest {
         change.ed2.setText(askCode(change.but1, "updatePhone_", phone));
         click(change.but2);
         await(() -> cacheUtils.getLoginUserBean() == null);
-        assertOpens(loginActivity.class, next(change));
+        started(change, loginActivity.class);
         assertEquals(phone, user.phone);
         assertNull(user.token);
 
         shenfenActivity.launch(change, 1, phone, "secret1", null);
-        finishLogin(next(change), false);
+        finishLogin(nextStarted(change), false);
         await(() -> cacheUtils.getLoginUserBean() != null);
     }
 
     @Test
     public void feedbackSendsTheTextWithTheUploadedImages() throws IOException {
         Store.User user = signedIn("Recruiter");
-        fankui_Activity feedback = Robolectric.buildActivity(fankui_Activity.class).setup().get();
+        fankui_Activity feedback = open(fankui_Activity.class);
         click(feedback.but);
         assertEquals("请输入反馈内容", toast());
         RecyclerView grid = feedback.my_recycle;
@@ -372,8 +318,7 @@ public class AccountTest extends AppTest {
             grid.layout(0, 0, 1080, 1000);
             int add = grid.getAdapter().getItemCount() - 1;
             grid.findViewHolderForAdapterPosition(add).itemView.performClick();
-            ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
-            shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, picked());
+            answer(feedback, 188, picked());
             int uploads = i;
             await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing()
                     && grid.getAdapter().getItemCount() == uploads + 1);
@@ -391,25 +336,24 @@ public class AccountTest extends AppTest {
 
     @Test
     public void reportingAChatPartnerShowsLoadingForThreeSecondsThenCloses() {
-        jubaoActivity report = Robolectric.buildActivity(jubaoActivity.class,
-                new Intent().putExtra("chatName", "李四")).setup().get();
+        jubaoActivity report = open(jubaoActivity.class, new Intent().putExtra("chatName", "李四"));
         assertEquals("李四", report.text1.getText().toString());
         click(report.but1);
         assertEquals("请输入举报内容", toast());
         report.ed1.setText("骚扰信息");
         click(report.but1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        idleFor(3000);
         assertEquals("提交成功！", toast());
         assertTrue(report.isFinishing());
-        assertTrue(Robolectric.buildActivity(jubaoActivity.class).setup().get().isFinishing());
+        assertTrue(open(jubaoActivity.class).isFinishing());
     }
 
     @Test
     public void agreementsOpenInTheWebViewWithTheirTitle() {
-        loginActivity login = Robolectric.buildActivity(loginActivity.class).setup().get();
+        loginActivity login = open(loginActivity.class);
         click(login.ysxy);
-        webviewActivity web = Robolectric.buildActivity(webviewActivity.class, next(login)).setup().get();
+        webviewActivity web = open(webviewActivity.class, nextStarted(login));
         assertEquals("隐私协议", web.titlebar.getTitleView().getText().toString());
         assertEquals("http://m.app.example/appmanger/em/app/protocol/401a9cd8d41641baabdfbbad3b55a4d1",
                 shadowOf(web.webview).getLastLoadedUrl());
@@ -418,12 +362,12 @@ public class AccountTest extends AppTest {
     @Test
     public void aSessionTheBackendDoesNotKnowGoesBackToTheLoginScreen() {
         cacheUtils.saveLoginUserBean(new Gson().fromJson("{\"userId\":\"1\",\"token\":\"stale\"}", loginUser.class));
-        fankui_Activity feedback = Robolectric.buildActivity(fankui_Activity.class).setup().get();
+        fankui_Activity feedback = open(fankui_Activity.class);
         feedback.con.setText("你好");
         click(feedback.but);
         awaitToast("非法请求 请登录后再访问");
         assertNull(cacheUtils.getLoginUserBean());
         assertTrue(feedback.isFinishing());
-        assertOpens(loginActivity.class, next(feedback));
+        started(feedback, loginActivity.class);
     }
 }

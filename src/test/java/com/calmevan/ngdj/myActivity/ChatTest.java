@@ -5,17 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.calmevan.ngdj.JobsAppTest;
+import com.calmevan.ngdj.AppTest;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.qiuzhi.gongsixiangxi_Activity;
 import com.calmevan.ngdj.myActivity.qiuzhi.qiuzhidaimianshiActivity;
@@ -23,16 +21,11 @@ import com.calmevan.ngdj.myActivity.qiye.jianli_List_Activity;
 import com.calmevan.ngdj.myActivity.qiye.renyuan_xiangxi_Activity;
 import com.calmevan.ngdj.myActivity.qiye.xiaoxi_list_Activity;
 import com.calmevan.ngdj.myFragment.liaotian_fragment;
-import com.calmevan.ngdj.mybean.loginUser;
 import com.calmevan.ngdj.util.Defines;
-import com.calmevan.ngdj.util.cacheUtils;
-import com.google.gson.Gson;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -41,15 +34,12 @@ import java.util.List;
 
 import backend.Store;
 
-public class ChatTest extends JobsAppTest {
+public class ChatTest extends AppTest {
     /** The user signs in; the main screen (on the conversations) logs the user into the IM, who then sends and reads. */
     private static liaotian_fragment switchTo(Store.User user) {
-        synchronized (backend.store) {
-            backend.store.signIn(user);
-        }
-        cacheUtils.saveLoginUserBean(new Gson().fromJson(new Gson().toJson(user), loginUser.class));
+        signIn(user);
         liaotian_fragment conversations = tab(2, liaotian_fragment.class);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return conversations;
     }
 
@@ -73,7 +63,7 @@ public class ChatTest extends JobsAppTest {
 
     /** The shown row of the chat that holds the text. */
     private static ViewGroup row(liaotianActivity_to_qiye chat, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ViewGroup list = chat.chat_layout.getMessageLayout();
         for (int i = list.getChildCount() - 1; i >= 0; i--) {
             if (texts(list.getChildAt(i)).contains(text)) {
@@ -84,29 +74,15 @@ public class ChatTest extends JobsAppTest {
     }
 
     private static liaotianActivity_to_qiye chat(int type, Store.User partner, String gsname, String positionId) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Defines.Video);
-        Intent intent = new Intent().putExtra("type", type).putExtra("userid", partner.userId)
-                .putExtra("chatName", partner.userName).putExtra("gsname", gsname).putExtra("positionId", positionId);
-        return Robolectric.buildActivity(liaotianActivity_to_qiye.class, intent).setup().get();
+        shadowOf(app()).grantPermissions(Defines.Video);
+        return open(liaotianActivity_to_qiye.class, new Intent().putExtra("type", type).putExtra("userid", partner.userId)
+                .putExtra("chatName", partner.userName).putExtra("gsname", gsname).putExtra("positionId", positionId));
     }
 
     private static ViewGroup conversations(liaotian_fragment fragment) {
         ViewGroup list = ((ConversationLayout) fragment.requireView().findViewById(R.id.conversation_layout)).getConversationList();
         await(() -> list.getChildCount() == 1);
         return list;
-    }
-
-    private static String opened(android.app.Activity activity) {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return next(activity).getComponent().getClassName();
-    }
-
-    private static String lastToast;
-
-    private static String awaitToast() {
-        String before = lastToast;
-        await(() -> toast() != null && !toast().equals(before));
-        return lastToast = toast();
     }
 
     @Test
@@ -121,8 +97,7 @@ public class ChatTest extends JobsAppTest {
         assertTrue(texts(list).containsAll(List.of(boss.userId, "明天来面试", "1")));
         assertFalse(texts(fragment.requireView()).contains("系统消息"));
         click(list.getChildAt(0));
-        Intent opened = next(fragment.requireActivity());
-        assertEquals(liaotianActivity_to_qiye.class.getName(), opened.getComponent().getClassName());
+        Intent opened = started(fragment.requireActivity(), liaotianActivity_to_qiye.class);
         assertEquals(1, opened.getIntExtra("type", 0));
         assertEquals(boss.userId, opened.getStringExtra("userid"));
         list.getChildAt(0).performLongClick();
@@ -135,9 +110,9 @@ public class ChatTest extends JobsAppTest {
         // An employer opens chats in mode 2 and reaches the system messages.
         liaotian_fragment employer = switchTo(boss);
         click(conversations(employer).getChildAt(0));
-        assertEquals(2, next(employer.requireActivity()).getIntExtra("type", 0));
+        assertEquals(2, nextStarted(employer.requireActivity()).getIntExtra("type", 0));
         click(((ViewGroup) employer.requireView().findViewById(R.id.titlebar)).getChildAt(2));
-        assertEquals(xiaoxi_list_Activity.class.getName(), opened(employer.requireActivity()));
+        awaitStarted(employer.requireActivity(), xiaoxi_list_Activity.class);
     }
 
     @Test
@@ -152,31 +127,30 @@ public class ChatTest extends JobsAppTest {
         assertEquals(View.GONE, asSeeker.line2.getVisibility());
         say(asSeeker, "您好，我想应聘");
         click(asSeeker.line1);
-        assertEquals("请先完善简历", awaitToast());
+        awaitToast("请先完善简历");
         Store.Resume resume = new Store.Resume();
         resume.userId = seeker.userId;
         backend.store.resumes.put(seeker.userId, resume);
         click(asSeeker.line1);
-        assertEquals("简历投递成功！", awaitToast());
+        awaitToast("简历投递成功！");
         row(asSeeker, "简历已投递");
-        assertEquals(1, backend.store.deliveries.stream().filter(d -> d.seekerId.equals(seeker.userId)).count());
+        assertEquals(1, backend.store.deliveries.stream().filter(d -> seeker.userId.equals(d.seekerId)).count());
         click(asSeeker.titlebar.getChildAt(2));
-        assertEquals("冯老板", next(asSeeker).getStringExtra("chatName"));
+        assertEquals("冯老板", nextStarted(asSeeker).getStringExtra("chatName"));
 
         // The employer sees the résumé card and invites for a time to the candidate's wanted position.
         switchTo(boss);
         liaotianActivity_to_qiye asBoss = chat(2, seeker, null, COOK);
         click(row(asBoss, "收到一份简历，点击查看").findViewById(R.id.line));
-        assertEquals(jianli_List_Activity.class.getName(), opened(asBoss));
+        awaitStarted(asBoss, jianli_List_Activity.class);
         click(row(asBoss, "收到一份简历，点击查看").getChildAt(0));
-        assertEquals(renyuan_xiangxi_Activity.class.getName(), opened(asBoss));
+        awaitStarted(asBoss, renyuan_xiangxi_Activity.class);
         click(asBoss.line2);
         int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(year, 0, 15);
-        press(DialogInterface.BUTTON_POSITIVE);
+        pickDate(year, 0, 15);
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(9, 30);
         press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("面试邀请已发送！", awaitToast());
+        awaitToast("面试邀请已发送！");
         row(asBoss, "面试邀请已发送");
         Store.Interview invited = backend.store.interviews.get(backend.store.interviews.size() - 1);
         assertEquals(cook.id + " " + year + "-01-15 09:30", invited.positionId + " " + invited.interviewTime);
@@ -185,15 +159,15 @@ public class ChatTest extends JobsAppTest {
         switchTo(seeker);
         liaotianActivity_to_qiye again = chat(1, boss, "冯老板餐饮", cook.id);
         click(row(again, "对方邀请您参加面试").findViewById(R.id.but1));
-        assertEquals("已接受邀请！", awaitToast());
+        awaitToast("已接受邀请！");
         assertEquals(1, invited.status);
         click(row(again, "已接受邀请").findViewById(R.id.line));
-        assertEquals(qiuzhidaimianshiActivity.class.getName(), opened(again));
+        awaitStarted(again, qiuzhidaimianshiActivity.class);
         click(row(again, "对方邀请您参加面试").findViewById(R.id.but1));
-        assertEquals("该邀请已处理", awaitToast());
+        awaitToast("该邀请已处理");
         click(row(again, "对方邀请您参加面试").findViewById(R.id.but2));
         row(again, "已拒绝邀请");
         click(row(again, "对方邀请您参加面试").getChildAt(0));
-        assertEquals(gongsixiangxi_Activity.class.getName(), opened(again));
+        awaitStarted(again, gongsixiangxi_Activity.class);
     }
 }

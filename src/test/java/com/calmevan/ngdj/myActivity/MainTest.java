@@ -1,32 +1,23 @@
 package com.calmevan.ngdj.myActivity;
 
-import static com.calmevan.ngdj.myActivity.AccountTest.assertOpens;
-import static com.calmevan.ngdj.myActivity.AccountTest.next;
-import static com.calmevan.ngdj.myActivity.AccountTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 
 import com.calmevan.ngdj.AppTest;
 import com.calmevan.ngdj.R;
-import com.calmevan.ngdj.mybean.loginUser;
+import com.calmevan.ngdj.myActivity.qiuzhi.wodejianli_Activity;
 import com.calmevan.ngdj.util.Defines;
 import com.calmevan.ngdj.util.cacheUtils;
-import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -34,11 +25,9 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.Arrays;
 import java.util.List;
@@ -47,11 +36,6 @@ import java.util.stream.Collectors;
 import backend.Store;
 
 public class MainTest extends AppTest {
-
-    private static ShadowLocationManager locations() {
-        Context app = RuntimeEnvironment.getApplication();
-        return shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-    }
 
     private static List<String> tabs(MainActivity main) {
         return main.getSupportFragmentManager().getFragments().stream().limit(4)
@@ -62,14 +46,22 @@ public class MainTest extends AppTest {
     static View mePage(ActivityController<MainActivity> controller) {
         MainActivity main = controller.setup().get();
         main.mTabLayout.setCurrentTab(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        while (next(main) != null) {
-        }
+        idle();
+        forgetStarted(main);
         return main.getSupportFragmentManager().getFragments().get(3).getView();
     }
 
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+    /**
+     * An interview of the two with no position. Records in the shared store are whole (ids, both
+     * sides), as the backend's other screens read them.
+     */
+    private static void interview(Store.User employer, Store.User seeker, int status) {
+        Store.Interview interview = new Store.Interview();
+        interview.id = backend.store.newId();
+        interview.employerId = employer.userId;
+        interview.seekerId = seeker.userId;
+        interview.status = status;
+        backend.store.interviews.add(interview);
     }
 
     /** Clicks each row (id, screen's simple name, ...) and checks the screen it opens; "contact us" dials. */
@@ -77,26 +69,24 @@ public class MainTest extends AppTest {
         Activity main = (Activity) page.getContext();
         for (int i = 0; i < rows.length; i += 2) {
             click(page.findViewById((Integer) rows[i]));
-            String opened = next(main).getComponent().getClassName();
+            String opened = nextStarted(main).getComponent().getClassName();
             assertEquals(rows[i + 1], opened.substring(opened.lastIndexOf('.') + 1));
         }
         click(page.findViewById(R.id.lianxiwomen));
-        assertEquals(Intent.ACTION_DIAL, next(main).getAction());
+        assertEquals(Intent.ACTION_DIAL, nextStarted(main).getAction());
     }
 
     /** Logout asks first: cancel keeps the user; confirm clears it and opens the login screen. */
     private static void logsOut(View page) {
         click(page.findViewById(R.id.login_out));
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        press(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(cacheUtils.getLoginUserBean() != null);
         click(page.findViewById(R.id.login_out));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertNull(cacheUtils.getLoginUserBean());
         Activity main = (Activity) page.getContext();
         assertTrue(main.isFinishing());
-        assertOpens(loginActivity.class, next(main));
+        started(main, loginActivity.class);
     }
 
     @Test
@@ -118,12 +108,12 @@ public class MainTest extends AppTest {
             public void onError(int code, String desc) {
             }
         });
-        shadowOf(Looper.getMainLooper()).idle();
-        MainActivity recruiter = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        MainActivity recruiter = open(MainActivity.class);
         assertEquals(Arrays.asList("renyuan_list_Fragment", "caiyi_fragment", "liaotian_fragment", "wode_fragment"), tabs(recruiter));
 
-        cacheUtils.saveLoginUserBean(new Gson().fromJson(new Gson().toJson(seeker), loginUser.class));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        signIn(seeker);
+        MainActivity main = open(MainActivity.class);
         assertEquals(Arrays.asList("zhiwei_list_fragment", "caiyi_fragment", "liaotian_fragment",
                 "wode_qiuzhi_fragment"), tabs(main));
         await(() -> seeker.userId.equals(im.getLoginUser()));
@@ -131,9 +121,9 @@ public class MainTest extends AppTest {
         assertEquals("1", main.mTabLayout.getMsgView(2).getText().toString());
 
         cacheUtils.loginOut();
-        MainActivity nobody = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity nobody = open(MainActivity.class);
         assertTrue(nobody.isFinishing());
-        assertOpens(loginActivity.class, next(nobody));
+        started(nobody, loginActivity.class);
     }
 
     @Test
@@ -141,19 +131,13 @@ public class MainTest extends AppTest {
         signedIn("JobSeekers");
         locations().setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         locations().setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AlertDialog gps = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(gps.isShowing());
-        gps.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = open(MainActivity.class);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        press(DialogInterface.BUTTON_POSITIVE);
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
 
-        locations().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.5);
-        fix.setLongitude(114.3);
-        locations().setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        gpsFixAt(30.5, 114.3);
         shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, null);
         assertEquals(Arrays.asList(Defines.PERMISSION_STORAGE),
                 Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions));
@@ -170,25 +154,27 @@ public class MainTest extends AppTest {
     @Test
     public void recruiterMePageShowsCountsCertificationAndMembership() {
         Store.User user = signedIn("Recruiter");
+        Store.User seeker = user("求职者");
         synchronized (backend.store) {
             user.userName = "王老板";
             user.currency = 88;
             user.memberUntil = System.currentTimeMillis() + 86_400_000L;
             for (int status : new int[]{1, 1, 0}) {
-                Store.Interview interview = new Store.Interview();
-                interview.employerId = user.userId;
-                interview.status = status;
-                backend.store.interviews.add(interview);
+                interview(user, seeker, status);
             }
             for (String type : new String[]{"1", "2"}) {
                 Store.Favourite favourite = new Store.Favourite();
+                favourite.id = backend.store.newId();
                 favourite.userId = user.userId;
                 favourite.type = type;
+                favourite.dataId = seeker.userId;
                 backend.store.favourites.add(favourite);
             }
             for (boolean deleted : new boolean[]{false, false, false, true}) {
                 Store.Delivery delivery = new Store.Delivery();
+                delivery.id = backend.store.newId();
                 delivery.employerId = user.userId;
+                delivery.seekerId = seeker.userId;
                 delivery.deleted = deleted;
                 backend.store.deliveries.add(delivery);
             }
@@ -203,7 +189,7 @@ public class MainTest extends AppTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.vip).getVisibility());
         click(page.findViewById(R.id.zhiweiguanli));
         assertEquals("请先认证或等待认证审核", toast());
-        assertNull(next(controller.get()));
+        assertNull(nextStarted(controller.get()));
 
         synchronized (backend.store) {
             user.isCertified = 1;
@@ -228,10 +214,7 @@ public class MainTest extends AppTest {
     public void seekerMePageAsksForANameBeforeTheResume() {
         Store.User user = signedIn("JobSeekers");
         synchronized (backend.store) {
-            Store.Interview interview = new Store.Interview();
-            interview.seekerId = user.userId;
-            interview.status = 1;
-            backend.store.interviews.add(interview);
+            interview(user("老板"), user, 1);
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         View page = mePage(controller);
@@ -240,7 +223,7 @@ public class MainTest extends AppTest {
         assertEquals("0", text(page, R.id.num2));
         click(page.findViewById(R.id.jianli_line));
         assertEquals("请设置真实姓名", toast());
-        assertOpens(gerenxinxiActivity.class, next(controller.get()));
+        started(controller.get(), gerenxinxiActivity.class);
 
         synchronized (backend.store) {
             user.userName = "小李";
@@ -248,8 +231,7 @@ public class MainTest extends AppTest {
         controller.pause().resume();
         await(() -> "小李".equals(text(page, R.id.name)));
         click(page.findViewById(R.id.jianli_line));
-        Intent resume = next(controller.get());
-        assertTrue(resume.getComponent().getClassName().endsWith(".wodejianli_Activity"));
+        Intent resume = started(controller.get(), wodejianli_Activity.class);
         assertEquals("小李", resume.getStringExtra("username"));
         rowsOpen(page, R.id.line1, "gerenxinxiActivity", R.id.line_1, "qiuzhidaimianshiActivity",
                 R.id.line_2, "qiuzhishoucangActivity", R.id.qiuzhiyixiang, "qiuzhiyixiang_Activity",

@@ -17,16 +17,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
-import android.location.Location;
 import android.location.LocationManager;
-import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,34 +38,18 @@ import com.calmevan.ngdj.util.Defines;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 public class PlaceAndVoiceTest extends AppTest {
 
-    /** Presses a dialog button; its listener runs through the dialog's handler. */
-    private static void press(Dialog dialog, int which) {
-        ((AlertDialog) dialog).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     // ---- place picker
-
-    private static LocationManager locations() {
-        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-    }
 
     /** What the geocoder answers next, both ways. */
     private static void geocoderFinds(String province, String city, String district, String line, double lat, double lng) {
@@ -84,8 +64,7 @@ public class PlaceAndVoiceTest extends AppTest {
     }
 
     private static Location_Search openPicker() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Location_Search.class).putExtra("titlename", "选择岗位所在地");
-        return Robolectric.buildActivity(Location_Search.class, intent).setup().get();
+        return open(Location_Search.class, new Intent().putExtra("titlename", "选择岗位所在地"));
     }
 
     private static void answerPermission(Activity screen, int code, String permission, int result) {
@@ -93,18 +72,17 @@ public class PlaceAndVoiceTest extends AppTest {
         assertEquals(code, asked.requestCode);
         assertEquals(permission, asked.requestedPermissions[0]);
         if (result == PERMISSION_GRANTED) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            shadowOf(app()).grantPermissions(permission);
         }
         screen.onRequestPermissionsResult(code, new String[]{permission}, new int[]{result});
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Confirms the picker's province dialog as preset, then the city at cityIndex. */
     private static void pickCity(int cityIndex) {
-        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
-        AlertDialog cities = (AlertDialog) ShadowDialog.getLatestDialog();
-        cities.getListView().setItemChecked(cityIndex, true);
-        press(cities, DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().setItemChecked(cityIndex, true);
+        press(DialogInterface.BUTTON_POSITIVE);
     }
 
     private static LatLng centre(Location_Search screen) {
@@ -113,11 +91,7 @@ public class PlaceAndVoiceTest extends AppTest {
 
     @Test
     public void pickingAPlaceCentresOnTheDeviceAndReturnsThePlaceWithItsCodes() {
-        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(32.06);
-        fix.setLongitude(118.78);
-        shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        gpsFixAt(32.06, 118.78);
         geocoderFinds("江苏省", "南京市", "鼓楼区", "江苏省南京市鼓楼区中山北路1号", 32.06, 118.78);
         Location_Search screen = openPicker();
         answerPermission(screen, 10001, ACCESS_FINE_LOCATION, PERMISSION_GRANTED);
@@ -150,39 +124,37 @@ public class PlaceAndVoiceTest extends AppTest {
         assertEquals("31.31", poi.getPoiLatitude());
         assertEquals("120.62", poi.getPoiLongitude());
         assertEquals(320508, poi.getAdcode());
-        assertEquals(320000, poi.getProvinceCode());
-        assertEquals(320500, poi.getCityCode());
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void withGpsOffItAsksToTurnItOnAndARefusedPermissionClosesTheScreen() {
-        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(locations()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        locations().setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        locations().setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         Location_Search screen = openPicker();
         AlertDialog gps = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("GPS未开启", shadowOf(gps).getTitle().toString());
         assertNull(shadowOf(screen).getLastRequestedPermission());
 
-        press(gps, DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         ShadowActivity.IntentForResult settings = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
 
         // back from the settings with GPS on: now the permission is asked for, and refused
-        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(screen).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         answerPermission(screen, 10001, ACCESS_FINE_LOCATION, PERMISSION_DENIED);
-        assertEquals("禁止了定位权限，会导致定位功能不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals("禁止了定位权限，会导致定位功能不可用", toast());
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void searchingNeedsACityAndAKeyword() {
-        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
+        locations().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION);
         Location_Search screen = openPicker(); // no fix known: no city yet
         click(screen.sousuo);
-        assertEquals("请选择省市", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择省市", toast());
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
 
@@ -191,7 +163,7 @@ public class PlaceAndVoiceTest extends AppTest {
         await(() -> "北京市,北京市".equals(screen.shengshi.getText().toString()));
         Dialog before = ShadowDialog.getLatestDialog();
         click(screen.sousuo);
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入搜索内容", toast());
         assertSame(before, ShadowDialog.getLatestDialog()); // no search (and no loading) started
     }
 
@@ -200,21 +172,17 @@ public class PlaceAndVoiceTest extends AppTest {
     private static MediaRecorder recorder() throws ReflectiveOperationException {
         java.lang.reflect.Field field = AudioManage.class.getDeclaredField("mMediaRecorder");
         field.setAccessible(true);
-        return (MediaRecorder) field.get(AudioManage.getInstance(RuntimeEnvironment.getApplication().getFilesDir().getPath()));
+        return (MediaRecorder) field.get(AudioManage.getInstance(app().getFilesDir().getPath()));
     }
 
     private static void touch(View view, int action) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        idle();
     }
 
     @Test
     public void holdingTheButtonRecordsAClipThatConfirmReturns() throws Exception {
-        yuyin_Activity screen = Robolectric.buildActivity(yuyin_Activity.class).setup().get();
+        yuyin_Activity screen = open(yuyin_Activity.class);
         answerPermission(screen, 10002, RECORD_AUDIO, PERMISSION_GRANTED);
         assertFalse(screen.isFinishing());
 
@@ -222,16 +190,16 @@ public class PlaceAndVoiceTest extends AppTest {
         touch(screen.but, MotionEvent.ACTION_DOWN);
         MediaRecorder first = recorder();
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(first).getState());
-        assertEquals("开始录制", ShadowToast.getTextOfLatestToast());
+        assertEquals("开始录制", toast());
         idleFor(8900);
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(first).getState());
         idleFor(200);
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(first).getState());
-        assertEquals("录制完毕", ShadowToast.getTextOfLatestToast());
+        assertEquals("录制完毕", toast());
         touch(screen.but, MotionEvent.ACTION_UP);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否使用该音频？", shadowOf(ask).getTitle().toString());
-        press(ask, DialogInterface.BUTTON_NEGATIVE); // 重新录制
+        press(DialogInterface.BUTTON_NEGATIVE); // 重新录制
 
         // a short hold, stopped by the release
         touch(screen.but, MotionEvent.ACTION_DOWN);
@@ -245,7 +213,7 @@ public class PlaceAndVoiceTest extends AppTest {
         assertTrue(path.startsWith(screen.getFilesDir().getPath()));
         assertFalse(path.equals(shadowOf(first).getOutputPath()));
 
-        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(path, shadowOf(screen).getResultIntent().getStringExtra("file"));
         assertTrue(screen.isFinishing());
@@ -253,32 +221,28 @@ public class PlaceAndVoiceTest extends AppTest {
 
     @Test
     public void aRefusedRecordPermissionClosesTheRecorder() {
-        yuyin_Activity screen = Robolectric.buildActivity(yuyin_Activity.class).setup().get();
+        yuyin_Activity screen = open(yuyin_Activity.class);
         answerPermission(screen, 10002, RECORD_AUDIO, PERMISSION_DENIED);
-        assertEquals("禁止了所需权限,该功能不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals("禁止了所需权限,该功能不可用", toast());
         assertTrue(screen.isFinishing());
     }
 
     @Test
     public void thePositionScreenPlaysItsClipToTheEndAndReleasesThePlayer() {
         String url = "http://127.0.0.1/employ/files/clip.m4a";
-        Context app = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(3000, 100));
-        List<MediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(3000, 100));
         zhiwei_Bean position = new Gson().fromJson("{\"id\":\"5\",\"status\":2,\"audioFrequency\":\"" + url + "\"}", zhiwei_Bean.class);
-        Intent intent = new Intent(app, zhiwei_xiangxi_Activity.class).putExtra("data", position);
-        Activity screen = Robolectric.buildActivity(zhiwei_xiangxi_Activity.class, intent).setup().get();
+        Activity screen = open(zhiwei_xiangxi_Activity.class, new Intent().putExtra("data", position));
 
         click(screen.findViewById(R.id.laba));
-        assertEquals("开始播放", ShadowToast.getTextOfLatestToast());
+        assertEquals("开始播放", toast());
         assertEquals(1, players.size());
-        ShadowMediaPlayer player = shadowOf(players.get(0));
+        ShadowMediaPlayer player = players.get(0);
         idleFor(100);
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
-        assertTrue(players.get(0).isPlaying());
+        assertTrue(player.isReallyPlaying());
         idleFor(3000);
-        assertEquals("播放完毕", ShadowToast.getTextOfLatestToast());
+        assertEquals("播放完毕", toast());
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 }

@@ -9,17 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
-import android.location.Location;
-import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,12 +35,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -53,7 +45,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -65,8 +56,6 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 public class VideoTest extends AppTest {
-    private final List<ShadowMediaPlayer> players = new ArrayList<>();
-
     @Before
     public void media() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
@@ -74,44 +63,19 @@ public class VideoTest extends AppTest {
             info.scheduleInfoAtOffset(10, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             return info;
         });
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         synchronized (backend.store) {
             Videos.of(backend).clear();
         }
     }
 
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static Store.User user(String name) {
-        synchronized (backend.store) {
-            Store.User user = backend.store.newUser("136" + (System.nanoTime() % 100_000_000));
-            user.userName = name;
-            return user;
-        }
-    }
-
     private static Videos.Video publish(Store.User owner, String title) throws IOException {
-        return Videos.publish(backend, owner, title, backend.saveFile(title + ".mp4", title.getBytes()), 116.4, 39.9);
+        return publish(owner, title, 116.4, 39.9);
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(app(), screen)).setup().get();
-    }
-
-    /** Lays out the list, then answers its row at position. */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    /** Lets the window lay the list out, then answers its row shown at the position. */
+    private static View shownRow(RecyclerView list, int position) {
+        idleFor(100);
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private DataSource playing() {
-        return players.get(players.size() - 1).getDataSource();
     }
 
     @Test
@@ -132,10 +96,10 @@ public class VideoTest extends AppTest {
         Intent intent = new Intent().putExtra("spid", video.id).putExtra("userId", owner.userId);
         guli_Activity gift = open(guli_Activity.class, intent);
         await(() -> gift.adapter.getItemCount() == 8);
-        assertEquals("10场币", text(row(gift.myrecycle, 2), R.id.text));
+        assertEquals("10场币", text(shownRow(gift.myrecycle, 2), R.id.text));
         click(gift.findViewById(R.id.but));
-        assertEquals("请选择礼物", ShadowToast.getTextOfLatestToast());
-        click(row(gift.myrecycle, 2));
+        assertEquals("请选择礼物", toast());
+        click(shownRow(gift.myrecycle, 2));
         click(gift.findViewById(R.id.but));
         await(gift::isFinishing);
         assertEquals(5, me.currency);
@@ -146,35 +110,30 @@ public class VideoTest extends AppTest {
         // Too few coins: nothing moves and the top-up screen opens.
         guli_Activity again = open(guli_Activity.class, intent);
         await(() -> again.adapter.getItemCount() == 8);
-        click(row(again.myrecycle, 2));
+        click(shownRow(again.myrecycle, 2));
         click(again.findViewById(R.id.but));
-        await(() -> "请充值场币".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(changbi_chongzhi.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        awaitToast("请充值场币");
+        started(again, changbi_chongzhi.class);
         assertEquals(5, me.currency);
 
         // Not on one's own video.
         Videos.Video mine = publish(me, "mine");
         guli_Activity own = open(guli_Activity.class, new Intent().putExtra("spid", mine.id).putExtra("userId", me.userId));
         assertTrue(own.isFinishing());
-        assertEquals("不能鼓励自己", ShadowToast.getTextOfLatestToast());
+        assertEquals("不能鼓励自己", toast());
     }
 
     @Test
     public void postedVideoIsUploadedAndAppearsInMyVideos() throws IOException {
         Store.User me = signedIn("JobSeekers");
-        LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.5);
-        fix.setLongitude(114.3);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
-        add_shipin_Activity add = open(add_shipin_Activity.class, new Intent());
+        gpsFixAt(30.5, 114.3);
+        shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION);
+        add_shipin_Activity add = open(add_shipin_Activity.class);
         await(() -> add.loc != null);
 
         add.text1.setText("周末集市");
         click(add.but1);
-        assertEquals("请添加视频", ShadowToast.getTextOfLatestToast());
+        assertEquals("请添加视频", toast());
 
         // The picker refuses a clip over 20 s; a shorter one is copied, uploaded and posted.
         File tooLong = clip("long.mp4", "25000");
@@ -182,7 +141,7 @@ public class VideoTest extends AppTest {
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         assertEquals("video/*", pick.intent.getType());
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tooLong)));
-        assertEquals("视频不能超过20秒", ShadowToast.getTextOfLatestToast());
+        assertEquals("视频不能超过20秒", toast());
         assertNull(add.img1.getTag());
 
         File clip = clip("clip.mp4", "15000");
@@ -195,16 +154,16 @@ public class VideoTest extends AppTest {
         }
         click(add.but1);
         await(add::isFinishing);
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("添加成功", toast());
         Videos.Video posted = Videos.of(backend).get(0);
         assertEquals("周末集市", posted.videoTitle);
         assertEquals(add.img1Url, posted.videoAddress);
         assertEquals(me.userId, posted.userId);
         assertEquals(30.5, posted.latitude, 1e-6);
 
-        RecyclerView works = grid(open(wodeshipin.class, new Intent()), 0);
+        RecyclerView works = grid(open(wodeshipin.class), 0);
         await(() -> works.getAdapter().getItemCount() == 1);
-        assertEquals("已发布", text(row(works, 0), R.id.tv_duration));
+        assertEquals("已发布", text(shownRow(works, 0), R.id.tv_duration));
     }
 
     @Test
@@ -224,7 +183,7 @@ public class VideoTest extends AppTest {
             theirs.likes.add(me.userId);
         }
 
-        wodeshipin page = open(wodeshipin.class, new Intent());
+        wodeshipin page = open(wodeshipin.class);
         await(() -> "张三".equals(text(page.getWindow().getDecorView(), R.id.name)));
         assertEquals("1", text(page.getWindow().getDecorView(), R.id.zan));
         assertEquals(View.GONE, page.findViewById(R.id.but).getVisibility());
@@ -232,15 +191,14 @@ public class VideoTest extends AppTest {
         assertEquals("收藏", tabs.getTabAt(1).getText().toString());
         RecyclerView works = grid(page, 0);
         await(() -> works.getAdapter().getItemCount() == 3);
-        assertEquals("审核中", text(row(works, 0), R.id.tv_duration));
-        assertEquals("1", text(row(works, 2), R.id.num));
-        click(row(works, 0));
-        assertEquals("审核中", ShadowToast.getTextOfLatestToast());
-        click(row(works, 1));
-        assertEquals("审核未通过：画面模糊", ShadowToast.getTextOfLatestToast());
-        click(row(works, 2));
-        Intent play = shadowOf(page).getNextStartedActivity();
-        assertEquals(shipinbofang_activity3.class.getName(), play.getComponent().getClassName());
+        assertEquals("审核中", text(shownRow(works, 0), R.id.tv_duration));
+        assertEquals("1", text(shownRow(works, 2), R.id.num));
+        click(shownRow(works, 0));
+        assertEquals("审核中", toast());
+        click(shownRow(works, 1));
+        assertEquals("审核未通过：画面模糊", toast());
+        click(shownRow(works, 2));
+        Intent play = started(page, shipinbofang_activity3.class);
         List<wodeshipin_Bean> playable = (List<wodeshipin_Bean>) play.getSerializableExtra("datalist");
         assertEquals(published.id, playable.get(play.getIntExtra("pos", -1)).getId());
         assertEquals(2, playable.size());
@@ -253,9 +211,7 @@ public class VideoTest extends AppTest {
         RecyclerView list = grid(their, 0);
         await(() -> list.getAdapter().getItemCount() == 1);
         click(their.findViewById(R.id.but));
-        await(() -> shadowOf(their).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(their).getNextStartedActivity();
-        assertEquals(liaotianActivity_to_qiye.class.getName(), chat.getComponent().getClassName());
+        Intent chat = awaitStarted(their, liaotianActivity_to_qiye.class);
         assertEquals(other.userId, chat.getStringExtra("userid"));
         assertEquals("赵六", chat.getStringExtra("chatName"));
     }
@@ -267,32 +223,28 @@ public class VideoTest extends AppTest {
         for (int i = 0; i < 12; i++) {
             mine.add(publish(me, "own" + i));
         }
-        RecyclerView works = grid(open(wodeshipin.class, new Intent()), 0);
+        RecyclerView works = grid(open(wodeshipin.class), 0);
         await(() -> works.getAdapter().getItemCount() == 12);
         works.scrollToPosition(11);
-        click(row(works, 11));
+        click(shownRow(works, 11));
         Activity page = (Activity) works.getContext();
-        shipinbofang_activity3 player = open(shipinbofang_activity3.class, shadowOf(page).getNextStartedActivity());
+        shipinbofang_activity3 player = open(shipinbofang_activity3.class, nextStarted(page));
         await(() -> player.mVideoView.isPlaying());
-        // Robolectric draws no frames: the last two of the pager's scroll to the page run here.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        player.mViewPager.computeScroll();
-        player.mViewPager.computeScroll();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        finishScroll(player.mViewPager);
         // The page playing (the player sits in its root) is the one tapped.
         Tiktok3Adapter.ViewHolder last = (Tiktok3Adapter.ViewHolder) ((View) player.mVideoView.getParent()).getTag();
         assertEquals(11, last.mPosition);
         assertEquals("own0", last.mtext.getText().toString());
 
         click(last.img2);
-        await(() -> shadowOf(last.img2.getDrawable()).getCreatedFromResId() == R.mipmap.yishoucang);
+        await(() -> imageResource(last.img2) == R.mipmap.yishoucang);
         assertTrue(mine.get(0).likes.contains(me.userId));
         click(last.img2);
-        await(() -> shadowOf(last.img2.getDrawable()).getCreatedFromResId() == R.mipmap.shoucang);
+        await(() -> imageResource(last.img2) == R.mipmap.shoucang);
         assertTrue(mine.get(0).likes.isEmpty());
 
         click(last.pinglun);
-        caiyi_pinglun_Activity comments = open(caiyi_pinglun_Activity.class, shadowOf(player).getNextStartedActivity());
+        caiyi_pinglun_Activity comments = open(caiyi_pinglun_Activity.class, nextStarted(player));
         comments.con.setText("第一条");
         click(comments.but);
         await(() -> comments.adapter.getItemCount() == 1);
@@ -318,34 +270,37 @@ public class VideoTest extends AppTest {
                     "videoAddress", video.videoAddress)), wodeshipin_Bean.class));
         }
         shipinbofang_activity2 two = open(shipinbofang_activity2.class, new Intent().putExtra("datalist", list).putExtra("pos", 1));
-        View shown = row(two.myrecycle, 1);
+        View shown = shownRow(two.myrecycle, 1);
         assertEquals("second", text(shown, R.id.mtext));
         play(shown.findViewById(R.id.jz_view));
         assertEquals(DataSource.toDataSource(second.videoAddress), playing());
 
         // The feed list, hosted by the main screen: newest first, the row shown plays.
         signedIn("JobSeekers");
-        MainActivity main = open(MainActivity.class, new Intent());
+        MainActivity main = open(MainActivity.class);
         caiyi_list_fragment feed = new caiyi_list_fragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         RecyclerView rows = feed.getView().findViewById(R.id.myrecycle);
         await(() -> rows.getAdapter().getItemCount() == 2);
-        View top = row(rows, 0);
+        View top = shownRow(rows, 0);
         assertEquals("second", text(top, R.id.mtext));
         play(top.findViewById(R.id.jz_view));
         assertEquals(DataSource.toDataSource(second.videoAddress), playing());
     }
 
-    /** Gives the player's TextureView the surface a device's renderer would, then waits for playback. */
-    private static void play(JzvdStd player) {
+    /**
+     * Gives the player's TextureView the surface a device's renderer would and, once the player's own
+     * thread has prepared and started the media, shows its first frame unless the media's clock
+     * did (this thread moves that clock while the player's thread starts, so its frame can be skipped).
+     */
+    private void play(JzvdStd player) {
         assertSame(player, Jzvd.CURRENT_JZVD);
         JZMediaInterface.SAVED_SURFACE = null;
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 240);
-        // The player's own thread waits on the clock, so time moves on while waiting.
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return player.state == Jzvd.STATE_PLAYING;
-        });
+        await(() -> player.state == Jzvd.STATE_PLAYING || player.state == Jzvd.STATE_PREPARED
+                && players.get(players.size() - 1).getState() == ShadowMediaPlayer.State.STARTED);
+        players.get(players.size() - 1).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        await(() -> player.state == Jzvd.STATE_PLAYING);
     }
 
     private static File clip(String name, String durationMs) throws IOException {

@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.baidu.location.BDLocation;
-import com.calmevan.ngdj.JobsAppTest;
+import com.calmevan.ngdj.AppTest;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.MainActivity;
 import com.calmevan.ngdj.myActivity.qiuzhi.zhiwei_xiangxi;
@@ -28,7 +26,7 @@ import java.util.List;
 
 import backend.Store;
 
-public class JobListTest extends JobsAppTest {
+public class JobListTest extends AppTest {
     private Store.User boss;
     private Store.User seeker;
 
@@ -87,9 +85,7 @@ public class JobListTest extends JobsAppTest {
         page.onLoadMore(page.mSwiperefreshlayout);
         assertEquals("没有更多了", toast());
         click(page.myrecycle.getChildAt(0));
-        Intent detail = next(jobs.requireActivity());
-        assertEquals(zhiwei_xiangxi.class.getName(), detail.getComponent().getClassName());
-        assertEquals(cooks[0].id, detail.getStringExtra("id"));
+        assertEquals(cooks[0].id, started(jobs.requireActivity(), zhiwei_xiangxi.class).getStringExtra("id"));
 
         // The intention screens post an event when the intentions change: the tabs follow.
         intention(WAITER, "服务员");
@@ -138,7 +134,7 @@ public class JobListTest extends JobsAppTest {
         assertEquals("北京市", page.text5.getText().toString());
         shows(page, near, far);
         click(page.text6);
-        ((ListView) ((PopupWindow) page.text6.getTag()).getContentView()).performItemClick(null, 2, 2);
+        choosePopupItem(page.text6, 2);
         assertEquals("朝阳区", page.text6.getText().toString());
         shows(page, near);
     }

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.calmevan.ngdj.JobsAppTest;
+import com.calmevan.ngdj.AppTest;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.liaotianActivity_to_qiye;
 import com.calmevan.ngdj.myActivity.qiye.wodeshipin;
@@ -26,18 +21,15 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import backend.Store;
 
-public class SeekerTest extends JobsAppTest {
+public class SeekerTest extends AppTest {
     private int posts;
 
     @Subscribe
@@ -49,13 +41,7 @@ public class SeekerTest extends JobsAppTest {
         return view.getText().toString();
     }
 
-    /** Answers the activity's last request for a result, as the picked screen would. */
-    private static void answer(Activity activity, Intent data) {
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, data);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent picked(String id, String name) {
+    private static Intent pickedPosition(String id, String name) {
         zhiwei_chaxun_bean bean = new zhiwei_chaxun_bean();
         bean.setId(id);
         bean.setPositionName(name);
@@ -69,12 +55,8 @@ public class SeekerTest extends JobsAppTest {
         return new Intent().putExtra(Defines.INTENT_CHECKED_LOCATION_POI, poi);
     }
 
-    private static <T extends Activity> T open(Class<T> screen, String key, String value) {
-        return Robolectric.buildActivity(screen, new Intent().putExtra(key, value)).setup().get();
-    }
-
     private static zhiwei_xiangxi detail(Store.Position position) {
-        zhiwei_xiangxi detail = open(zhiwei_xiangxi.class, "id", position.id);
+        zhiwei_xiangxi detail = open(zhiwei_xiangxi.class, new Intent().putExtra("id", position.id));
         await(() -> detail.datas != null);
         return detail;
     }
@@ -85,20 +67,20 @@ public class SeekerTest extends JobsAppTest {
         ActivityController<qiuzhiyixiang_Activity> screen = Robolectric.buildActivity(qiuzhiyixiang_Activity.class).setup();
         qiuzhiyixiang_Activity list = screen.get();
         click(list.findViewById(R.id.add_line));
-        qiuzhiyixiang_tianjia_Activity add = Robolectric.buildActivity(qiuzhiyixiang_tianjia_Activity.class, next(list)).setup().get();
+        qiuzhiyixiang_tianjia_Activity add = open(qiuzhiyixiang_tianjia_Activity.class, nextStarted(list));
         click(add.but);
         assertEquals("请选择求职类型", toast());
         click(add.line1);
-        ((ListView) ((PopupWindow) add.line1.getTag()).getContentView()).performItemClick(null, 1, 1);
+        choosePopupItem(add.line1, 1);
         assertEquals("长期", text(add.text1));
         click(add.line2);
-        answer(add, picked(CLEANER, "保洁员"));
+        answer(add, 100, pickedPosition(CLEANER, "保洁员"));
         click(add.line3);
-        answer(add, place());
+        answer(add, 101, place());
         add.ed1.setText("5000");
         add.ed2.setText("3000");
         click(add.but);
-        await(() -> "最低薪资不能高于最高薪资".equals(toast()));
+        awaitToast("最低薪资不能高于最高薪资");
         add.ed2.setText("8000");
         click(add.but);
         await(add::isFinishing);
@@ -108,9 +90,9 @@ public class SeekerTest extends JobsAppTest {
 
         screen.pause().resume();
         await(() -> list.adapter.getData().size() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("【北京市】", text(list.myrecycle.getChildAt(0).findViewById(R.id.text1)));
-        assertEquals("5000-8000", text(list.myrecycle.getChildAt(0).findViewById(R.id.text3)));
+        idle();
+        assertEquals("【北京市】", text(list.myrecycle.getChildAt(0), R.id.text1));
+        assertEquals("5000-8000", text(list.myrecycle.getChildAt(0), R.id.text3));
         EventBus.getDefault().register(this);
         click(list.myrecycle.getChildAt(0).findViewById(R.id.img));
         press(DialogInterface.BUTTON_NEGATIVE);
@@ -120,7 +102,7 @@ public class SeekerTest extends JobsAppTest {
         EventBus.getDefault().unregister(this);
         assertEquals("已删除", toast());
         assertEquals(1, posts);
-        assertTrue(backend.store.intentions.stream().noneMatch(i -> i.userId.equals(seeker.userId)));
+        assertTrue(backend.store.intentions.stream().noneMatch(i -> seeker.userId.equals(i.userId)));
     }
 
     @Test
@@ -139,33 +121,32 @@ public class SeekerTest extends JobsAppTest {
         // Favourite, then take it back on the same visit.
         click(detail.img1);
         await(() -> detail.datas.isCollections());
-        assertEquals(1, backend.store.favourites.stream().filter(f -> f.userId.equals(seeker.userId)).count());
+        assertEquals(1, backend.store.favourites.stream().filter(f -> seeker.userId.equals(f.userId)).count());
         click(detail.img1);
         await(() -> !detail.datas.isCollections());
-        assertTrue(backend.store.favourites.stream().noneMatch(f -> f.userId.equals(seeker.userId)));
+        assertTrue(backend.store.favourites.stream().noneMatch(f -> seeker.userId.equals(f.userId)));
 
         click(detail.img2);
-        Intent share = next(detail).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = nextStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("introduce?id=" + cook.id));
         click(detail.img4);
-        Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent map = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(map.getData().toString().startsWith("geo:"));
         click(detail.findViewById(R.id.yuyin));
         assertEquals("开始播放", toast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2000);
         assertEquals("播放完毕", toast());
 
         click(detail.findViewById(R.id.gsxx));
-        assertEquals(cook.id, ((zhiwei_Bean) next(detail).getSerializableExtra("datas")).getId());
+        assertEquals(cook.id, ((zhiwei_Bean) nextStarted(detail).getSerializableExtra("datas")).getId());
         click(detail.text8);
-        assertEquals(wodeshipin.class.getName(), next(detail).getComponent().getClassName());
+        started(detail, wodeshipin.class);
         click(detail.findViewById(R.id.but));
-        Intent chat = next(detail);
-        assertEquals(liaotianActivity_to_qiye.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(detail, liaotianActivity_to_qiye.class);
         assertEquals(boss.userId + " 赵老板 " + cook.id,
                 chat.getStringExtra("userid") + " " + chat.getStringExtra("chatName") + " " + chat.getStringExtra("positionId"));
 
-        zhiwei_xiangxi gone = open(zhiwei_xiangxi.class, "id", "0");
+        zhiwei_xiangxi gone = open(zhiwei_xiangxi.class, new Intent().putExtra("id", "0"));
         await(gone::isFinishing);
         assertEquals("职位不存在", toast());
     }
@@ -181,14 +162,14 @@ public class SeekerTest extends JobsAppTest {
         zhiwei_xiangxi detail = detail(cook);
         click(detail.findViewById(R.id.gsxx));
         // From the job (its bean) and from the chat (the employer's user id).
-        for (Intent intent : new Intent[]{next(detail), new Intent().putExtra("uid", boss.userId)}) {
-            gongsixiangxi_Activity company = Robolectric.buildActivity(gongsixiangxi_Activity.class, intent).setup().get();
+        for (Intent intent : new Intent[]{nextStarted(detail), new Intent().putExtra("uid", boss.userId)}) {
+            gongsixiangxi_Activity company = open(gongsixiangxi_Activity.class, intent);
             await(() -> company.adapter.getData().size() == 2 && "钱老板餐饮".equals(text(company.text1)));
             assertEquals("中山路1号", text(company.text5));
             assertEquals(2, company.myrecycle.getAdapter().getItemCount());
             assertEquals(waiter.id, company.adapter.getData().get(0).getId());
             click(company.myrecycle2.getChildAt(1));
-            assertEquals(cook.id, next(company).getStringExtra("id"));
+            assertEquals(cook.id, nextStarted(company).getStringExtra("id"));
         }
     }
 
@@ -203,14 +184,14 @@ public class SeekerTest extends JobsAppTest {
             click(detail.img1);
             await(() -> detail.datas.isCollections());
         }
-        qiuzhishoucangActivity favourites = Robolectric.buildActivity(qiuzhishoucangActivity.class).setup().get();
+        qiuzhishoucangActivity favourites = open(qiuzhishoucangActivity.class);
         await(() -> favourites.adapter.getData().size() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(waiter.id, favourites.adapter.getData().get(0).getPositionId());
-        assertEquals("周老板餐饮", text(favourites.myrecycle.getChildAt(0).findViewById(R.id.text1)));
-        assertEquals("4000-6000", text(favourites.myrecycle.getChildAt(0).findViewById(R.id.text3)));
+        assertEquals("周老板餐饮", text(favourites.myrecycle.getChildAt(0), R.id.text1));
+        assertEquals("4000-6000", text(favourites.myrecycle.getChildAt(0), R.id.text3));
         click(favourites.myrecycle.getChildAt(1));
-        assertEquals(cook.id, next(favourites).getStringExtra("id"));
+        assertEquals(cook.id, nextStarted(favourites).getStringExtra("id"));
         click(favourites.myrecycle.getChildAt(0).findViewById(R.id.line));
         await(() -> favourites.adapter.getData().size() == 1 && favourites.adapter.getData().get(0).getPositionId().equals(cook.id));
     }
@@ -231,20 +212,20 @@ public class SeekerTest extends JobsAppTest {
             i.status = k == 2 ? 0 : 1;
             backend.store.interviews.add(i);
         }
-        qiuzhidaimianshiActivity list = Robolectric.buildActivity(qiuzhidaimianshiActivity.class).setup().get();
+        qiuzhidaimianshiActivity list = open(qiuzhidaimianshiActivity.class);
         await(() -> list.adapter.getData().size() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("已失效", text(list.myrecycle.getChildAt(0).findViewById(R.id.text0)));
-        assertEquals("等待面试", text(list.myrecycle.getChildAt(1).findViewById(R.id.text0)));
-        assertEquals("面试时间：2099-01-01 10:00", text(list.myrecycle.getChildAt(1).findViewById(R.id.text6)));
+        idle();
+        assertEquals("已失效", text(list.myrecycle.getChildAt(0), R.id.text0));
+        assertEquals("等待面试", text(list.myrecycle.getChildAt(1), R.id.text0));
+        assertEquals("面试时间：2099-01-01 10:00", text(list.myrecycle.getChildAt(1), R.id.text6));
         click(list.myrecycle.getChildAt(1));
-        assertEquals(interviews[0].positionId, next(list).getStringExtra("id"));
+        assertEquals(interviews[0].positionId, nextStarted(list).getStringExtra("id"));
     }
 
     @Test
     public void resumeIsSavedAndShownWhenReopened() throws Exception {
         Store.User seeker = signedIn("JobSeekers");
-        wodejianli_Activity resume = open(wodejianli_Activity.class, "username", "李四");
+        wodejianli_Activity resume = open(wodejianli_Activity.class, new Intent().putExtra("username", "李四"));
         await(() -> resume.re != null);
         click(resume.but1);
         assertEquals("请填写年龄", toast());
@@ -253,24 +234,22 @@ public class SeekerTest extends JobsAppTest {
         resume.text4.setText("5000");
         resume.ed1.setText("做事认真");
         click(resume.text5);
-        answer(resume, picked(CLEANER, "保洁员"));
+        answer(resume, 100, pickedPosition(CLEANER, "保洁员"));
         click(resume.wzimg);
-        answer(resume, place());
+        answer(resume, 102, place());
 
         // Two experiences from the add screen and its date pickers; the first is removed again.
         for (String company : new String[]{"甲公司", "乙公司"}) {
             click(resume.add_jy);
             Intent request = shadowOf(resume).getNextStartedActivityForResult().intent;
-            wodejianli_addjingyan_Activity add = Robolectric.buildActivity(wodejianli_addjingyan_Activity.class, request).setup().get();
+            wodejianli_addjingyan_Activity add = open(wodejianli_addjingyan_Activity.class, request);
             add.ed1.setText(company);
             add.ed2.setText("保洁");
             click(add.but1);
             assertEquals("请选择开始时间", toast());
             for (TextView date : new TextView[]{add.text1, add.text2}) {
                 click(date);
-                DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-                picker.updateDate(date == add.text1 ? 2019 : 2020, 2, 1);
-                press(DialogInterface.BUTTON_POSITIVE);
+                pickDate(date == add.text1 ? 2019 : 2020, 2, 1);
             }
             click(add.but1);
             assertTrue(add.isFinishing());
@@ -281,8 +260,8 @@ public class SeekerTest extends JobsAppTest {
         File voice = new File(resume.getCacheDir(), "voice.aac");
         Files.write(voice.toPath(), new byte[]{1, 2, 3});
         click(resume.yinpin);
-        answer(resume, new Intent().putExtra("file", voice.getPath()));
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        answer(resume, 103, new Intent().putExtra("file", voice.getPath()));
+        awaitLoadingDone();
         click(resume.but1);
         await(resume::isFinishing);
         assertEquals("提交成功", toast());
@@ -290,11 +269,11 @@ public class SeekerTest extends JobsAppTest {
         assertEquals("保洁员", saved.positionName);
         assertTrue(saved.audioFrequency.startsWith(backend.baseUrl() + "files/"));
 
-        wodejianli_Activity again = open(wodejianli_Activity.class, "username", "李四");
+        wodejianli_Activity again = open(wodejianli_Activity.class, new Intent().putExtra("username", "李四"));
         await(() -> again.re != null);
         assertEquals("25 保洁员 北京市朝阳区中山路1号", text(again.text2) + " " + text(again.text5) + " " + text(again.ed5));
         assertEquals(1, again.line.getChildCount());
-        assertEquals("乙公司", text(again.line.getChildAt(0).findViewById(R.id.text1)));
-        assertEquals("2019-03-01-2020-03-01", text(again.line.getChildAt(0).findViewById(R.id.text2)));
+        assertEquals("乙公司", text(again.line.getChildAt(0), R.id.text1));
+        assertEquals("2019-03-01-2020-03-01", text(again.line.getChildAt(0), R.id.text2));
     }
 }

@@ -6,20 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
@@ -29,21 +20,14 @@ import com.calmevan.ngdj.myActivity.MainActivity;
 import com.calmevan.ngdj.myActivity.liaotianActivity_to_qiye;
 import com.calmevan.ngdj.myActivity.zhiweixiangxi2_Activity;
 import com.calmevan.ngdj.myFragment.renyuan_list_Fragment;
-import com.calmevan.ngdj.mybean.LocationPoi;
 import com.calmevan.ngdj.mybean.zhiwei_Bean;
 import com.calmevan.ngdj.mybean.zhiwei_chaxun_bean;
-import com.calmevan.ngdj.util.Defines;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Calendar;
 import java.util.Collection;
 import java.util.stream.Collectors;
 
@@ -65,14 +49,6 @@ public class EmployerTest extends AppTest {
         return item;
     }
 
-    private static Store.User user(String name) {
-        synchronized (backend.store) {
-            Store.User u = backend.store.newUser("137" + System.nanoTime() % 100_000_000);
-            u.userName = name;
-            return u;
-        }
-    }
-
     /** A job seeker with a résumé for the position and, given a city, an intention there. */
     private static Store.User seeker(String name, String positionId, String cityId, String lat, String lng) {
         Store.User u = user(name);
@@ -89,7 +65,7 @@ public class EmployerTest extends AppTest {
         return u;
     }
 
-    private static Store.Position position(Store.User owner, String positionId, String city, int status) {
+    private static Store.Position positionWithStatus(Store.User owner, String positionId, String city, int status) {
         String id = backend.store.newId();
         return add(backend.store.positions, Store.Position.class, "{'id':'" + id + "','userId':'" + owner.userId
                 + "','positionId':'" + positionId + "','positionName':'岗位" + id + "','minSalary':'4000','maxSalary':'6000',"
@@ -99,7 +75,7 @@ public class EmployerTest extends AppTest {
     }
 
     private static String messagesOf(Store.User user) {
-        return backend.store.messages.stream().filter(m -> m.userId.equals(user.userId)).map(m -> m.centent)
+        return backend.store.messages.stream().filter(m -> user.userId.equals(m.userId)).map(m -> m.centent)
                 .collect(Collectors.joining());
     }
 
@@ -109,83 +85,15 @@ public class EmployerTest extends AppTest {
         }
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Waits until no loading dialog is up (the answer has arrived). */
-    private static void settle() {
-        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static ListView popup(View anchor) {
-        await(() -> anchor.getTag() instanceof PopupWindow && ((PopupWindow) anchor.getTag()).isShowing());
-        return (ListView) ((PopupWindow) anchor.getTag()).getContentView();
-    }
-
     private static void choose(View anchor, int index) {
         click(anchor);
-        pick(anchor, index);
-    }
-
-    private static void pick(View anchor, int index) {
-        ListView list = popup(anchor);
-        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(index).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static <T extends Dialog> T dialog(Class<T> type) {
-        await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-        return type.cast(ShadowDialog.getLatestDialog());
-    }
-
-    private static void press(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void date(int daysFromToday) {
-        DatePickerDialog dialog = dialog(DatePickerDialog.class);
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, daysFromToday);
-        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        press(dialog);
-    }
-
-    /** The latest toast's text: the app's own toasts and blankj's (a toast with its own text view). */
-    private static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        if (latest == null || !(latest.getView() instanceof ViewGroup)) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) latest.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void awaitToast(String text) {
-        await(() -> text.equals(toast()));
+        choosePopupItem(anchor, index);
     }
 
     private static Intent cashier(Activity activity) {
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(zhifu_Activity.class.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static Intent started(Activity activity, Class<?> type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
@@ -196,14 +104,10 @@ public class EmployerTest extends AppTest {
         Store.User near = seeker("近的", wanted, "330100", "30.27", "120.15");
         Store.User newest = seeker("北京的", wanted, "110100", "39.90", "116.40");
         Store.User fits = seeker("合适的", other, null, null, null);
-        position(me, other, "330100", 2);
+        positionWithStatus(me, other, "330100", 2);
 
-        MainActivity main = open(MainActivity.class, new Intent());
-        renyuan_list_Fragment tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof renyuan_list_Fragment) tab = (renyuan_list_Fragment) f;
-        }
-        View root = tab.getView();
+        MainActivity main = open(MainActivity.class);
+        View root = fragmentOf(main, renyuan_list_Fragment.class).getView();
         RecyclerView list = root.findViewById(R.id.myrecycle);
         // Recommended first: the seeker who wants one of my open positions.
         await(() -> list.getAdapter().getItemCount() > 0);
@@ -219,7 +123,7 @@ public class EmployerTest extends AppTest {
         assertEquals("5000-7000", text(row(list, 0), R.id.text4));
 
         click(root.findViewById(R.id.text3));
-        await(() -> text(row(list, 0), R.id.text1).equals(newest.userName));
+        await(() -> list.getAdapter().getItemCount() == 2 && text(row(list, 0), R.id.text1).equals(newest.userName));
 
         main.location = new BDLocation();
         main.location.setLatitude(30.3);
@@ -229,8 +133,8 @@ public class EmployerTest extends AppTest {
 
         // The city picker: province then city (the first ones: 北京市, 110100).
         click(root.findViewById(R.id.text4));
-        press(dialog(AlertDialog.class));
-        press(dialog(AlertDialog.class));
+        press(DialogInterface.BUTTON_POSITIVE);
+        press(DialogInterface.BUTTON_POSITIVE);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("北京市", text(root, R.id.text4));
         row(list, 0).performClick();
@@ -258,20 +162,18 @@ public class EmployerTest extends AppTest {
         awaitToast("已取消");
         click(detail.img3);
         awaitToast("已收藏");
-        assertEquals(1, backend.store.favourites.stream().filter(f -> f.userId.equals(me.userId)).count());
+        assertEquals(1, backend.store.favourites.stream().filter(f -> me.userId.equals(f.userId)).count());
         click(detail.findViewById(R.id.yuyin));
         assertEquals("没有音频", toast());
         click(detail.text2);
         assertEquals(seeker.userId, started(detail, wodeshipin.class).getStringExtra("userid"));
         click(detail.img4);
-        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        Intent share = nextStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("小王\n个人简介：勤快\n"));
         click(detail.but1);
-        Intent[] chat = new Intent[1];
-        await(() -> (chat[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertEquals(liaotianActivity_to_qiye.class.getName(), chat[0].getComponent().getClassName());
-        assertEquals(2, chat[0].getIntExtra("type", 0));
-        assertEquals("101", chat[0].getStringExtra("positionId"));
+        Intent chat = awaitStarted(detail, liaotianActivity_to_qiye.class);
+        assertEquals(2, chat.getIntExtra("type", 0));
+        assertEquals("101", chat.getStringExtra("positionId"));
 
         // Someone without a résumé: the refusal shows and the screen closes.
         renyuan_xiangxi_Activity none = open(renyuan_xiangxi_Activity.class, new Intent().putExtra("userId", me.userId));
@@ -283,7 +185,7 @@ public class EmployerTest extends AppTest {
     public void receivedRésumésInterviewsAndFavouriteCandidates() {
         Store.User other = user("别家");
         Store.User me = signedIn("Recruiter");
-        Store.Position mine = position(me, "101", "330100", 2);
+        Store.Position mine = positionWithStatus(me, "101", "330100", 2);
         Store.User seeker = seeker("投递者", "101", null, null, null);
         for (int i = 0; i < 23; i++) {
             add(backend.store.deliveries, Store.Delivery.class, "{'id':'d" + i + mine.id + "','positionId':'" + mine.id
@@ -296,7 +198,7 @@ public class EmployerTest extends AppTest {
         }
         add(backend.store.favourites, Store.Favourite.class, "{'id':'f" + seeker.userId + "','userId':'" + me.userId
                 + "','type':'1','dataId':'" + seeker.userId + "'}");
-        jianli_List_Activity resumes = open(jianli_List_Activity.class, new Intent());
+        jianli_List_Activity resumes = open(jianli_List_Activity.class);
         RecyclerView list = resumes.findViewById(R.id.myrecycle);
         await(() -> list.getAdapter().getItemCount() == 20);
         resumes.onLoadMore(null);
@@ -306,18 +208,18 @@ public class EmployerTest extends AppTest {
         row(list, 0).performClick();
         assertEquals(seeker.userId, started(resumes, renyuan_xiangxi_Activity.class).getStringExtra("userId"));
         row(list, 0).findViewById(R.id.dell).performClick();
-        press(dialog(AlertDialog.class));
+        press(DialogInterface.BUTTON_POSITIVE);
         await(() -> list.getAdapter().getItemCount() == 20);
-        assertEquals(2, backend.store.deliveries.stream().filter(d -> d.seekerId.equals(seeker.userId) && d.deleted).count());
+        assertEquals(2, backend.store.deliveries.stream().filter(d -> seeker.userId.equals(d.seekerId) && d.deleted).count());
 
-        qiyedaimianshiActivity interviews = open(qiyedaimianshiActivity.class, new Intent());
+        qiyedaimianshiActivity interviews = open(qiyedaimianshiActivity.class);
         RecyclerView rows = interviews.findViewById(R.id.myrecycle);
         await(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals("已失效", text(row(rows, 0), R.id.text0));
         assertEquals("等待面试", text(row(rows, 1), R.id.text0));
         assertEquals("面试时间:2099-01-01 09:00", text(row(rows, 1), R.id.text3));
 
-        qiyeshoucangActivity favourites = open(qiyeshoucangActivity.class, new Intent());
+        qiyeshoucangActivity favourites = open(qiyeshoucangActivity.class);
         RecyclerView liked = favourites.findViewById(R.id.myrecycle);
         await(() -> liked.getAdapter().getItemCount() == 1);
         row(liked, 0).performClick();
@@ -327,30 +229,14 @@ public class EmployerTest extends AppTest {
         assertEquals(0, liked.getAdapter().getItemCount());
     }
 
-    private static LocationPoi poi(String address, int adcode) {
-        LocationPoi poi = new LocationPoi("", address, "30.27", "120.15");
-        poi.setPoiProvince("浙江省");
-        poi.setPoiCity("杭州市");
-        poi.setDistrict("区" + adcode);
-        poi.setAdode(adcode);
-        return poi;
-    }
-
-    private static void answer(Activity activity, int requestCode, Intent data) {
-        IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(requestCode, asked.requestCode);
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, data);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Fills the publishing form: 服务员 (20 yuan), 7 days (10 yuan), 1-3年, 日结, 高中. */
     private static void fillIn(fabuzhiwei_Activity form, String max) {
-        settle();
+        awaitLoadingDone();
         click(form.xzzw);
         answer(form, 101, new Intent().putExtra("da", json(
                 "{'id':'101','positionName':'服务员','price':20,'currenyNum':200}", zhiwei_chaxun_bean.class)));
         click(form.city);
-        answer(form, 102, new Intent().putExtra(Defines.INTENT_CHECKED_LOCATION_POI, poi("文三路1号", 330106)));
+        answer(form, 102, pickedPlace("西湖区", "文三路1号", 330106));
         choose(form.zsshijian, 0);
         choose(form.jingyan, 2);
         choose(form.jiesuan, 1);
@@ -363,10 +249,10 @@ public class EmployerTest extends AppTest {
     @Test
     public void publishingAPositionGoesThroughTheCashierForNonMembers() throws Exception {
         Store.User me = signedIn("Recruiter");
-        fabuzhiwei_Activity form = open(fabuzhiwei_Activity.class, new Intent());
+        fabuzhiwei_Activity form = open(fabuzhiwei_Activity.class);
         click(form.findViewById(R.id.fabu));
         assertEquals("请选择职位", toast());
-        assertTrue(backend.store.positions.stream().noneMatch(p -> p.userId.equals(me.userId)));
+        assertTrue(backend.store.positions.stream().noneMatch(p -> me.userId.equals(p.userId)));
         fillIn(form, "4000");
         assertEquals("7天", form.zsshijian.getText().toString());
         assertEquals("30元", form.zfje.getText().toString());
@@ -410,7 +296,7 @@ public class EmployerTest extends AppTest {
     public void membersPublishFreeAndGetTheTopPlacementPitch() {
         Store.User me = signedIn("Recruiter");
         me.memberUntil = System.currentTimeMillis() + 86_400_000L;
-        fabuzhiwei_Activity form = open(fabuzhiwei_Activity.class, new Intent());
+        fabuzhiwei_Activity form = open(fabuzhiwei_Activity.class);
         fillIn(form, "6000");
         assertEquals("0元", form.zfje.getText().toString());
         click(form.findViewById(R.id.fabu));
@@ -422,7 +308,7 @@ public class EmployerTest extends AppTest {
         assertTrue(messagesOf(me).contains("职位「服务员」已发布"));
 
         tuijianzhiding_Activity sell = open(tuijianzhiding_Activity.class, pitch);
-        settle();
+        awaitLoadingDone();
         click(sell.but2);
         Intent top = started(sell, zhiweizhiding_Activity.class);
         assertEquals(id, top.getStringExtra("zw_id"));
@@ -432,22 +318,22 @@ public class EmployerTest extends AppTest {
     @Test
     public void managingPositionsClosesReopensAndEditsThem() {
         Store.User me = signedIn("Recruiter");
-        Store.Position open = position(me, "101", "330100", 2);
-        Store.Position closed = position(me, "101", "330100", 3);
-        Store.Position unpaid = position(me, "101", "330100", 1);
-        zhiweiguanli_Activity manage = open(zhiweiguanli_Activity.class, new Intent());
+        Store.Position open = positionWithStatus(me, "101", "330100", 2);
+        Store.Position closed = positionWithStatus(me, "101", "330100", 3);
+        Store.Position unpaid = positionWithStatus(me, "101", "330100", 1);
+        zhiweiguanli_Activity manage = open(zhiweiguanli_Activity.class);
         RecyclerView list = manage.findViewById(R.id.myrecycle);
         await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(unpaid.positionName, text(row(list, 0), R.id.text1));
         assertEquals("杭州市 · 1-3年 · 4000元——6000元", text(row(list, 2), R.id.text2));
 
         row(list, 2).findViewById(R.id.text3).performClick();
-        press(dialog(AlertDialog.class));
+        press(DialogInterface.BUTTON_POSITIVE);
         awaitToast("已关闭");
         assertEquals(3, open.status);
         assertEquals("开启该职位", text(row(list, 2), R.id.text3));
         row(list, 0).findViewById(R.id.text3).performClick();
-        press(dialog(AlertDialog.class));
+        press(DialogInterface.BUTTON_POSITIVE);
         awaitToast("该职位尚未支付");
         assertEquals(1, unpaid.status);
 
@@ -461,7 +347,7 @@ public class EmployerTest extends AppTest {
                 + text(form.getWindow().getDecorView(), R.id.zsshijian) + " " + text(form.getWindow().getDecorView(), R.id.jingyan));
         ((TextView) form.findViewById(R.id.miaoshu)).setText("洗碗");
         click(form.findViewById(R.id.city));
-        answer(form, 102, new Intent().putExtra(Defines.INTENT_CHECKED_LOCATION_POI, poi("学院路2号", 330102)));
+        answer(form, 102, pickedPlace("上城区", "学院路2号", 330102));
         click(form.findViewById(R.id.fabu));
         await(form::isFinishing);
         assertEquals("修改成功", toast());
@@ -473,8 +359,8 @@ public class EmployerTest extends AppTest {
     @Test
     public void positionDetailEditsClosesAndDeletes() {
         Store.User me = signedIn("Recruiter");
-        Store.Position p = position(me, "101", "330100", 2);
-        Activity host = open(Activity.class, new Intent());
+        Store.Position p = positionWithStatus(me, "101", "330100", 2);
+        Activity host = open(Activity.class);
         zhiwei_xiangxi_Activity.launch(host, new Gson().fromJson(new Gson().toJson(p), zhiwei_Bean.class));
         zhiwei_xiangxi_Activity detail = open(zhiwei_xiangxi_Activity.class, started(host, zhiwei_xiangxi_Activity.class));
         assertEquals("4000-6000元", detail.text2.getText().toString());
@@ -489,12 +375,12 @@ public class EmployerTest extends AppTest {
         assertEquals("传菜", p.jobDescription);
 
         click(detail.but2);
-        press(dialog(AlertDialog.class));
+        press(DialogInterface.BUTTON_POSITIVE);
         awaitToast("已关闭");
         assertEquals(3, p.status);
         assertEquals(View.VISIBLE, detail.but3.getVisibility());
         click(detail.but3);
-        press(dialog(AlertDialog.class));
+        press(DialogInterface.BUTTON_POSITIVE);
         await(detail::isFinishing);
         assertEquals("已删除", toast());
         assertFalse(backend.store.positions.contains(p));
@@ -504,26 +390,26 @@ public class EmployerTest extends AppTest {
     public void topPlacementPricesDaysAndRankAndPaysThroughTheCashier() {
         Store.User me = signedIn("Recruiter");
         String city = "5" + System.nanoTime() % 100_000;
-        Store.Position mine = position(me, "101", city, 2);
-        position(me, "101", city, 3);
-        Store.Position taken = position(user("别家"), "101", city, 2);
+        Store.Position mine = positionWithStatus(me, "101", city, 2);
+        positionWithStatus(me, "101", city, 3);
+        Store.Position taken = positionWithStatus(user("别家"), "101", city, 2);
         taken.topRankingId = "1";
         taken.topEnd = System.currentTimeMillis() + 86_400_000L;
 
-        zhiweizhiding_Activity top = open(zhiweizhiding_Activity.class, new Intent());
+        zhiweizhiding_Activity top = open(zhiweizhiding_Activity.class);
         click(top.findViewById(R.id.but));
         assertEquals("请选择开始时间", toast());
         click(top.text1);
-        assertEquals(1, popup(top.text1).getCount());
-        pick(top.text1, 0);
+        assertEquals(1, popupList(top.text1).getCount());
+        choosePopupItem(top.text1, 0);
         assertEquals(mine.positionName, top.text1.getText().toString());
         await(() -> top.myrecycle.getAdapter().getItemCount() == 2);
         assertEquals("第2位", text(row(top.myrecycle, 0), R.id.text1));
 
         click(top.text2);
-        date(1);
+        pickDate(1);
         click(top.text3);
-        date(3);
+        pickDate(3);
         await(() -> "￥15".equals(top.text5.getText().toString()));
         choose(top.text4, 0);
         assertEquals("￥35", top.text5.getText().toString());
@@ -547,15 +433,15 @@ public class EmployerTest extends AppTest {
         Store.User me = signedIn("Recruiter");
         String wanted = "6" + System.nanoTime() % 1_000_000;
         Store.User a = seeker("甲", wanted, null, null, null), b = seeker("乙", wanted, null, null, null);
-        position(me, wanted, "330100", 2);
-        position(me, "nobody" + wanted, "330100", 2);
-        xiaoxiqunfa_Activity mass = open(xiaoxiqunfa_Activity.class, new Intent());
+        positionWithStatus(me, wanted, "330100", 2);
+        positionWithStatus(me, "nobody" + wanted, "330100", 2);
+        xiaoxiqunfa_Activity mass = open(xiaoxiqunfa_Activity.class);
         click(mass.but);
         assertEquals("请输入群发内容", toast());
         mass.ed1.setText("明天来面试");
         click(mass.text1);
-        assertEquals(2, popup(mass.text1).getCount());
-        pick(mass.text1, 0);
+        assertEquals(2, popupList(mass.text1).getCount());
+        choosePopupItem(mass.text1, 0);
         choose(mass.text2, 0);
         assertEquals("￥10 / 100币", mass.text3.getText().toString());
         click(mass.but);
@@ -583,7 +469,7 @@ public class EmployerTest extends AppTest {
             }
             backend.store.message(user("别人").userId, "别人的");
         }
-        xiaoxi_list_Activity inbox = open(xiaoxi_list_Activity.class, new Intent());
+        xiaoxi_list_Activity inbox = open(xiaoxi_list_Activity.class);
         RecyclerView list = inbox.findViewById(R.id.myrecycle);
         await(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("消息24", text(row(list, 0), R.id.text));

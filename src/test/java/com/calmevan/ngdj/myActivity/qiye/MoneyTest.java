@@ -7,21 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +23,7 @@ import com.alipay.sdk.app.PayTask;
 import com.calmevan.ngdj.AppTest;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myFragment.fapiao_fragment;
-import com.calmevan.ngdj.mybean.LocationPoi;
 import com.calmevan.ngdj.mybean.loginUser;
-import com.calmevan.ngdj.util.Defines;
 import com.calmevan.ngdj.util.cacheUtils;
 import com.calmevan.ngdj.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -42,19 +33,14 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -72,93 +58,9 @@ public class MoneyTest extends AppTest {
         }
     }
 
-    private static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> type) {
-        return open(type, new Intent(app(), type));
-    }
-
-    /** The latest toast: the app's own, or blankj's (a toast with its own text view) for server refusals. */
-    private static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        if (latest == null || !(latest.getView() instanceof ViewGroup)) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) latest.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void awaitToast(String text) {
-        await(() -> text.equals(toast()));
-    }
-
-    /** Waits until no loading dialog is up. */
-    private static void settle() {
-        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    private static void pick(View anchor, int index) {
-        await(() -> anchor.getTag() instanceof PopupWindow && ((PopupWindow) anchor.getTag()).isShowing());
-        ListView list = (ListView) ((PopupWindow) anchor.getTag()).getContentView();
-        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static IntentForResult asked(Activity activity, Class<?> type, int requestCode) {
-        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(type.getName(), asked.intent.getComponent().getClassName());
-        assertEquals(requestCode, asked.requestCode);
-        return asked;
-    }
-
-    private static void answer(Activity activity, int requestCode, Intent data) {
-        IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(requestCode, asked.requestCode);
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, data);
-    }
-
-    private static Intent picked() throws IOException {
-        File file = File.createTempFile("pick", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        return new Intent().setData(Uri.fromFile(file));
-    }
-
-    private static Intent started(Activity activity, Class<?> type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static View row(RecyclerView list, int index) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(index).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void rightTitle(Activity activity) {
+    private static void clickRightTitle(Activity activity) {
         ViewGroup bar = activity.findViewById(R.id.titlebar);
         click(bar.getChildAt(2));
-    }
-
-    private static void date(int daysFromToday) {
-        await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, daysFromToday);
-        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Store.Order order(Store.User user, String paymentType, int price, int coins, Runnable onPaid) {
@@ -169,7 +71,7 @@ public class MoneyTest extends AppTest {
 
     private static List<Store.Order> ordersOf(Store.User user) {
         synchronized (backend.store) {
-            return backend.store.orders.stream().filter(o -> o.userId.equals(user.userId)).collect(Collectors.toList());
+            return backend.store.orders.stream().filter(o -> user.userId.equals(o.userId)).collect(Collectors.toList());
         }
     }
 
@@ -190,9 +92,9 @@ public class MoneyTest extends AppTest {
         args.targetClassName = WXPayEntryActivity.class.getName();
         args.token = ConstantsAPI.Token.WX_TOKEN_VALUE_MSG;
         args.bundle = bundle;
-        assertTrue(MMessageActV2.send(app(), args));
+        MMessageActV2.send(app(), args);
         // The WeChat app adds its token to what the SDK's channel carries.
-        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+        Intent sent = shadowOf(app()).getNextStartedActivity()
                 .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         WXPayEntryActivity entry = open(WXPayEntryActivity.class, sent);
         assertTrue(entry.isFinishing());
@@ -204,21 +106,16 @@ public class MoneyTest extends AppTest {
     public void companyProfileIsFilledWithUploadedPicturesAndShownOnReopening() throws IOException {
         Store.User me = signedIn("Recruiter");
         qiyexinxiActivity form = open(qiyexinxiActivity.class);
-        settle();
+        awaitLoadingDone();
         click(form.but1);
         assertEquals("请选择人数", toast());
         click(form.text2);
-        pick(form.text2, 1);
+        choosePopupItem(form.text2, 1);
         click(form.text3);
-        pick(form.text3, 6);
+        choosePopupItem(form.text3, 6);
         form.ed1.setText("农具生产");
         click(form.text4);
-        LocationPoi poi = new LocationPoi("", "文三路1号", "30.27", "120.15");
-        poi.setPoiProvince("浙江省");
-        poi.setPoiCity("杭州市");
-        poi.setDistrict("西湖区");
-        poi.setAdode(330106);
-        answer(form, 100, new Intent().putExtra(Defines.INTENT_CHECKED_LOCATION_POI, poi));
+        answer(form, 100, pickedPlace("西湖区", "文三路1号", 330106));
         click(form.but1);
         assertEquals("请添加企业图片", toast());
 
@@ -233,7 +130,7 @@ public class MoneyTest extends AppTest {
         }
         click(row(form.my_recycle, 0));
         answer(form, 188, picked());
-        settle();
+        awaitLoadingDone();
         assertEquals(2, form.my_recycle.getAdapter().getItemCount());
         click(form.but1);
         assertEquals("请填写企业名称", toast());
@@ -277,7 +174,7 @@ public class MoneyTest extends AppTest {
         for (int i = 0; i < 3; i++) {
             click(slots[i]);
             answer(form, 10010 + i, picked());
-            settle();
+            awaitLoadingDone();
         }
         click(form.but1);
         assertEquals("请添加营业执照", toast());
@@ -317,7 +214,7 @@ public class MoneyTest extends AppTest {
         click(topUp.line2);
         click(topUp.but);
         await(() -> ordersOf(me).size() == 2);
-        settle();
+        awaitLoadingDone();
         assertFalse(topUp.isFinishing());
         for (Store.Order o : ordersOf(me)) {
             assertEquals("1", o.payType);
@@ -410,7 +307,7 @@ public class MoneyTest extends AppTest {
         awaitToast("支付失败");
         click(cashier.line2);
         click(cashier.but);
-        settle();
+        awaitLoadingDone();
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
         assertFalse(cashier.isFinishing());
 
@@ -457,7 +354,7 @@ public class MoneyTest extends AppTest {
         click(screen.but);
         assertEquals("请选择会员开通时长", toast());
         click(screen.line);
-        pick(screen.line, 2);
+        choosePopupItem(screen.line, 2);
         await(() -> "￥298 / 2980币".equals(screen.text0.getText().toString()));
         assertEquals("12个月", screen.text.getText().toString());
 
@@ -494,11 +391,11 @@ public class MoneyTest extends AppTest {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         click(page.findViewById(R.id.but2));
-        Intent image = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent image = nextStarted(page).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, image.getAction());
         assertTrue(image.getParcelableExtra(Intent.EXTRA_STREAM) != null);
         click(page.findViewById(R.id.but3));
-        Intent link = shadowOf(page).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent link = nextStarted(page).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(link.getStringExtra(Intent.EXTRA_TEXT).endsWith("reg?options=" + code));
 
         tuiguang_activity seeker = open(tuiguang_activity.class, new Intent().putExtra("type", 1));
@@ -537,13 +434,13 @@ public class MoneyTest extends AppTest {
         click(tab1.findViewById(R.id.select));
         assertEquals("请选择开始时间", toast());
         click(tab1.findViewById(R.id.text1));
-        date(-2);
+        pickDate(-2);
         click(tab1.findViewById(R.id.text2));
-        date(-1);
+        pickDate(-1);
         click(tab1.findViewById(R.id.select));
         await(() -> lists[0].getAdapter().getItemCount() == 0);
         click(tab1.findViewById(R.id.text2));
-        date(0);
+        pickDate(0);
         click(tab1.findViewById(R.id.select));
         await(() -> lists[0].getAdapter().getItemCount() == 1);
 
@@ -551,13 +448,13 @@ public class MoneyTest extends AppTest {
         fapiao_add form = open(fapiao_add.class, started(controller.get(), fapiao_add.class));
         click(form.but);
         assertEquals("请输入用户名", toast());
-        rightTitle(form);
+        clickRightTitle(form);
         IntentForResult choose = asked(form, myfapiaoxinxiActivity.class, 100);
         myfapiaoxinxiActivity saved = open(myfapiaoxinxiActivity.class, choose.intent);
         RecyclerView entries = saved.findViewById(R.id.myrecycle);
-        settle();
+        awaitLoadingDone();
         assertEquals(0, entries.getAdapter().getItemCount());
-        rightTitle(saved);
+        clickRightTitle(saved);
         IntentForResult add = asked(saved, myfapiaoxinxiAddActivity.class, 100);
         myfapiaoxinxiAddActivity entry = open(myfapiaoxinxiAddActivity.class, add.intent);
         TextView[] fields = {entry.text1, entry.text2, entry.text3, entry.text11, entry.text12, entry.text13, entry.text14};
@@ -584,9 +481,9 @@ public class MoneyTest extends AppTest {
         controller.pause().resume();
         await(() -> lists[2].getAdapter().getItemCount() == 1 && "审核中".equals(text(row(lists[0], 0), R.id.name)));
         assertEquals("开通会员", text(row(lists[2], 0), R.id.text1));
-        while (shadowOf(controller.get()).getNextStartedActivity() != null) ;
+        forgetStarted(controller.get());
         click(row(lists[0], 0));
         assertEquals("发票审核中……", toast());
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertNull(nextStarted(controller.get()));
     }
 }

@@ -13,17 +13,15 @@ import com.calmevan.ngdj.mybean.zhiweiTypeBean;
 import com.calmevan.ngdj.mybean.zhiwei_chaxun_bean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class PickPositionTest extends AppTest {
-    private static xuanzezhiwei_Activity open(int type) {
+    private static xuanzezhiwei_Activity openPicker(int type) {
         signedIn("Recruiter");
-        Intent intent = new Intent().putExtra("type", type);
-        return Robolectric.buildActivity(xuanzezhiwei_Activity.class, intent).setup().get();
+        return open(xuanzezhiwei_Activity.class, new Intent().putExtra("type", type));
     }
 
     private static void shows(xuanzezhiwei_Activity picker, String... names) {
@@ -38,7 +36,7 @@ public class PickPositionTest extends AppTest {
 
     @Test
     public void typesThenPositionsOfATypeAndTheChosenOneReturns() {
-        xuanzezhiwei_Activity picker = open(0);
+        xuanzezhiwei_Activity picker = openPicker(0);
         await(() -> picker.typeadapter.getData().size() == 6 && picker.adapter.getData().size() == 16);
         assertEquals("全部", ((zhiweiTypeBean) picker.typeadapter.getData().get(0)).getTypeName());
         click(picker.leftrecycle.getChildAt(5));
@@ -54,7 +52,7 @@ public class PickPositionTest extends AppTest {
 
     @Test
     public void searchKeepsAClearableHistory() {
-        xuanzezhiwei_Activity picker = open(1);
+        xuanzezhiwei_Activity picker = openPicker(1);
         await(() -> picker.adapter.getData().size() == 17);
         assertEquals(View.GONE, picker.search_line.getVisibility());
         picker.searchinput.setQuery("保", true);
@@ -65,13 +63,13 @@ public class PickPositionTest extends AppTest {
         assertEquals(View.VISIBLE, picker.leftrecycle.getVisibility());
         await(() -> picker.adapter.getData().size() == 17);
 
-        xuanzezhiwei_Activity again = open(0);
+        xuanzezhiwei_Activity again = openPicker(0);
         await(() -> again.adapter.getData().size() == 16);
         assertEquals(View.VISIBLE, again.search_line.getVisibility());
         click(again.lishi_recycle.getChildAt(0));
         shows(again, "保洁员", "保姆");
         click(again.dell);
         assertEquals(View.GONE, again.search_line.getVisibility());
-        assertEquals(View.GONE, open(0).search_line.getVisibility());
+        assertEquals(View.GONE, openPicker(0).search_line.getVisibility());
     }
 }

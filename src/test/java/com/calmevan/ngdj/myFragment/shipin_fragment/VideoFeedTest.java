@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,13 +23,10 @@ import com.calmevan.ngdj.util.cache.PreloadManager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,13 +34,11 @@ import backend.Store;
 import backend.Videos;
 
 public class VideoFeedTest extends AppTest {
-    private final List<ShadowMediaPlayer> players = new ArrayList<>();
     private MainActivity main;
 
     @Before
     public void media() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         synchronized (backend.store) {
             Videos.of(backend).clear();
         }
@@ -54,27 +46,18 @@ public class VideoFeedTest extends AppTest {
 
     /** Videos v0..v(n-1) of a new user, v(i) at latitude i on the meridian; the last is the newest. */
     private static List<Videos.Video> publish(int n) throws IOException {
-        Store.User owner;
-        synchronized (backend.store) {
-            owner = backend.store.newUser("137" + (System.nanoTime() % 100_000_000));
-            owner.userName = "李四";
-        }
+        Store.User owner = user("李四");
         List<Videos.Video> videos = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            videos.add(Videos.publish(backend, owner, "v" + i, backend.saveFile("v" + i + ".mp4", ("video " + i).getBytes()), 0, i));
+            videos.add(publish(owner, "v" + i, 0, i));
         }
         return videos;
     }
 
     /** MainActivity on its 大集 tab for the user signed in, once the first video plays. */
     private caiyi_fragment openFeeds() {
-        main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("pos", 1)).setup().get();
-        caiyi_fragment host = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof caiyi_fragment) {
-                host = (caiyi_fragment) fragment;
-            }
-        }
+        main = open(MainActivity.class, new Intent().putExtra("pos", 1));
+        caiyi_fragment host = fragmentOf(main, caiyi_fragment.class);
         caiyi_f1_fragment f1 = feed(host, 0);
         await(() -> f1.mVideoView != null && f1.mVideoView.isPlaying());
         return host;
@@ -96,21 +79,9 @@ public class VideoFeedTest extends AppTest {
         throw new AssertionError("no page " + position);
     }
 
-    /** Robolectric draws no frames: the last two of the scroll to the page run here. */
     private static void swipe(ViewPager pager, int position) {
         pager.setCurrentItem(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        pager.computeScroll();
-        pager.computeScroll();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static int heart(ImageView img) {
-        return shadowOf(img.getDrawable()).getCreatedFromResId();
-    }
-
-    private DataSource playing() {
-        return players.get(players.size() - 1).getDataSource();
+        finishScroll(pager);
     }
 
     @Test
@@ -157,12 +128,12 @@ public class VideoFeedTest extends AppTest {
         caiyi_fragment host = openFeeds();
         caiyi_f1_fragment f1 = feed(host, 0);
         Tiktok2Adapter.ViewHolder first = page(f1.mViewPager, 0);
-        assertEquals(R.mipmap.shoucang, heart(first.img2));
+        assertEquals(R.mipmap.shoucang, imageResource(first.img2));
         click(first.img2);
-        await(() -> heart(first.img2) == R.mipmap.yishoucang);
+        await(() -> imageResource(first.img2) == R.mipmap.yishoucang);
         assertTrue(videos.get(11).likes.contains(me.userId));
         click(first.img2);
-        await(() -> heart(first.img2) == R.mipmap.shoucang);
+        await(() -> imageResource(first.img2) == R.mipmap.shoucang);
         assertTrue(videos.get(11).likes.isEmpty());
 
         // Past the first pages a feed reuses their views: a like in one feed still marks the
@@ -178,17 +149,17 @@ public class VideoFeedTest extends AppTest {
         swipe(f2.mViewPager, 11);
         swipe(f2.mViewPager, 10);
         click(page(f2.mViewPager, 10).img2);
-        await(() -> heart(page(f2.mViewPager, 10).img2) == R.mipmap.yishoucang);
-        assertEquals(R.mipmap.yishoucang, heart(page(f1.mViewPager, 1).img2));
-        assertEquals(R.mipmap.shoucang, heart(page(f1.mViewPager, 2).img2));
+        await(() -> imageResource(page(f2.mViewPager, 10).img2) == R.mipmap.yishoucang);
+        assertEquals(R.mipmap.yishoucang, imageResource(page(f1.mViewPager, 1).img2));
+        assertEquals(R.mipmap.shoucang, imageResource(page(f1.mViewPager, 2).img2));
 
         click(host.text1);
         swipe(f1.mViewPager, 10);
         click(page(f1.mViewPager, 10).img2);
-        await(() -> heart(page(f1.mViewPager, 10).img2) == R.mipmap.yishoucang);
+        await(() -> imageResource(page(f1.mViewPager, 10).img2) == R.mipmap.yishoucang);
         assertTrue(videos.get(1).likes.contains(me.userId));
-        assertEquals(R.mipmap.yishoucang, heart(page(f2.mViewPager, 1).img2));
-        assertEquals(R.mipmap.shoucang, heart(page(f2.mViewPager, 2).img2));
+        assertEquals(R.mipmap.yishoucang, imageResource(page(f2.mViewPager, 1).img2));
+        assertEquals(R.mipmap.shoucang, imageResource(page(f2.mViewPager, 2).img2));
     }
 
     @Test
@@ -203,14 +174,14 @@ public class VideoFeedTest extends AppTest {
         Tiktok2Adapter.ViewHolder page = page(f1.mViewPager, 0);
         assertEquals("0", page.text2.getText().toString());
         click(page.pinglun);
-        Intent opened = shadowOf(main).getNextStartedActivity();
+        Intent opened = nextStarted(main);
         assertEquals(video.id, opened.getStringExtra("spid"));
-        caiyi_pinglun_Activity comments = Robolectric.buildActivity(caiyi_pinglun_Activity.class, opened).setup().get();
+        caiyi_pinglun_Activity comments = open(caiyi_pinglun_Activity.class, opened);
         EditText con = comments.findViewById(R.id.con);
         RecyclerView list = comments.findViewById(R.id.myrecycle);
 
         click(comments.findViewById(R.id.but));
-        assertEquals("请填写评论内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写评论内容", toast());
         con.setText("真好看");
         click(comments.findViewById(R.id.but));
         await(() -> list.getAdapter().getItemCount() == 1);
@@ -219,12 +190,10 @@ public class VideoFeedTest extends AppTest {
         assertEquals("1", page.text2.getText().toString());
 
         // A commenter's row shows them and opens their video page.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idleFor(100);
         TextView name = list.getChildAt(0).findViewById(R.id.nicheng);
         assertEquals("张三", name.getText().toString());
         click(list.getChildAt(0));
-        Intent theirs = shadowOf(comments).getNextStartedActivity();
-        assertEquals(wodeshipin.class.getName(), theirs.getComponent().getClassName());
-        assertEquals(me.userId, theirs.getStringExtra("userid"));
+        assertEquals(me.userId, started(comments, wodeshipin.class).getStringExtra("userid"));
     }
 }
