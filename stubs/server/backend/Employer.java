@@ -420,9 +420,7 @@ final class Employer {
         double best = Double.MAX_VALUE;
         for (Store.Intention i : store.intentions) {
             if (i.userId.equals(userId) && i.latitude != null && i.longitude != null) {
-                double dLat = Double.parseDouble(i.latitude) - lat;
-                double dLng = (Double.parseDouble(i.longitude) - lng) * Math.cos(Math.toRadians(lat));
-                best = Math.min(best, dLat * dLat + dLng * dLng);
+                best = Math.min(best, Backend.distance(lat, lng, Double.parseDouble(i.latitude), Double.parseDouble(i.longitude)));
             }
         }
         return best;

@@ -335,14 +335,12 @@ final class Jobs {
         return resume != null && Objects.equals(positionId, resume.positionId);
     }
 
-    /** Squared distance in degrees of latitude; positions without a place come last. */
+    /** Positions without a place come last. */
     private static double distance(Store.Position p, double lat, double lng) {
         if (p.latitude == null || p.longitude == null) {
             return Double.MAX_VALUE;
         }
-        double dLat = Double.parseDouble(p.latitude) - lat;
-        double dLng = (Double.parseDouble(p.longitude) - lng) * Math.cos(Math.toRadians(lat));
-        return dLat * dLat + dLng * dLng;
+        return Backend.distance(lat, lng, Double.parseDouble(p.latitude), Double.parseDouble(p.longitude));
     }
 
     private static void salaries(String min, String max) {

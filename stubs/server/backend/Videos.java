@@ -1,6 +1,9 @@
 // Part of the backend stand-in: videos: feeds, likes, comments, gifts, posting, a user's video page.
 package backend;
 
+import static backend.Backend.map;
+import static backend.Backend.page;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -84,13 +87,12 @@ public final class Videos {
             if (lng != null && lat != null) {
                 double x = Double.parseDouble(lng);
                 double y = Double.parseDouble(lat);
-                feed.sort(Comparator.comparingDouble(v -> distance(y, x, v.latitude, v.longitude)));
+                feed.sort(Comparator.comparingDouble(v -> Backend.distance(y, x, v.latitude, v.longitude)));
             }
-            int page = request.optInt("page", 1);
-            int size = request.optInt("size", 10);
+            Map<String, Object> answer = page(request, feed);
             List<Map<String, Object>> data = new ArrayList<>();
-            for (int i = (page - 1) * size; i >= 0 && i < feed.size() && i < page * size; i++) {
-                Video video = feed.get(i);
+            for (Object shown : (List<?>) answer.get("data")) {
+                Video video = (Video) shown;
                 Map<String, Object> bean = bean(store, video, request.user);
                 List<Map<String, Object>> comments = new ArrayList<>();
                 for (Comment comment : video.comments) {
@@ -99,8 +101,6 @@ public final class Videos {
                 bean.put("commentResponseList", comments);
                 data.add(bean);
             }
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("total", feed.size());
             answer.put("data", data);
             return answer;
         });
@@ -128,17 +128,9 @@ public final class Videos {
             return "评论成功";
         });
         backend.route("authc/api/video/gift_list", request -> {
-            int page = request.optInt("page", 1);
-            int size = request.optInt("size", 10);
-            List<Map<String, Object>> data = new ArrayList<>();
-            List<String> ids = new ArrayList<>(GIFTS.keySet());
-            for (int i = (page - 1) * size; i >= 0 && i < ids.size() && i < page * size; i++) {
-                Map<String, Object> gift = new LinkedHashMap<>();
-                gift.put("id", ids.get(i));
-                gift.put("giftCurrency", GIFTS.get(ids.get(i)));
-                data.add(gift);
-            }
-            return Collections.singletonMap("data", data);
+            List<Object> gifts = new ArrayList<>();
+            GIFTS.forEach((id, price) -> gifts.add(map("id", id, "giftCurrency", price)));
+            return page(request, gifts);
         });
         backend.route("authc/api/recharge/encourage", request -> {
             Video video = video(backend, request.get("id"));
@@ -229,12 +221,4 @@ public final class Videos {
         return bean;
     }
 
-    /** Great-circle distance in km. */
-    private static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
 }
