@@ -269,8 +269,8 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
         // Both are finished because either a refresh or a load-more may have issued this request.
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
-        // Example: total 25 with pageSize 10 gives 3; total 0 gives 1.
-        maxpage = (bean.getTotal() / pageSize) + 1;
+        // Example: total 25 with pageSize 10 gives 3; total 0 gives 0.
+        maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         if (bean.getData() != null && bean.getData().size() > 0) {
             for (caiyiBean tview : bean.getData()) {
                 // Skips items already present by caiyiBean equality, so an item repeated across

@@ -244,8 +244,8 @@ public class fapiao_fragment extends BaseFragment implements OnRefreshLoadMoreLi
     public void daRe(fapiao_ListBean bean) {
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
-        // Example: total 45 with pageSize 20 gives 3; total 40 gives 3 as well.
-        maxpage = (bean.getTotal() / pageSize) + 1;
+        // Example: total 45 with pageSize 20 gives 3; total 40 gives 2.
+        maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
 
         if (bean.getData() != null && bean.getData().size() > 0) {
             for (fapiao_bean tview : bean.getData()) {

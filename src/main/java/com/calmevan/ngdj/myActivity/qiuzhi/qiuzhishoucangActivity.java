@@ -162,8 +162,8 @@ public class qiuzhishoucangActivity extends BaseActivity implements OnRefreshLoa
         // it.
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
-        // Integer division plus one. A total of 45 gives 3, 40 gives 3, and 0 gives 1.
-        maxpage = (data.getTotal() / pageSize) + 1;
+        // Rounded up. A total of 45 gives 3, 40 gives 2, and 0 gives 0.
+        maxpage = data.getTotal() / pageSize + (data.getTotal() % pageSize > 0 ? 1 : 0);
         if (data.getData() != null && data.getData().size() > 0) {
             for (shoucang_bean bean : data.getData()) {
                 // Skips items already present by equals, which guards against overlapping pages.

@@ -163,7 +163,7 @@ public class changbi_mingxi_Activity extends BaseActivity implements OnRefreshLo
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
         // Integer division: a total of 45 with pageSize 20 gives 45 / 20 + 1 = 3.
-        maxpage = bean.getTotal() / pageSize + 1;
+        maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         if (bean.getData() != null && bean.getData().size() > 0) {
             List<changbimingxi_bean> ls = bean.getData();
             List<changbimingxi_bean> oldlist = datalist;

@@ -170,8 +170,8 @@ public class jianli_List_Activity extends BaseActivity implements OnRefreshLoadM
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
         // Integer division, for example a total of 45 with 20 per page gives 45 / 20 + 1 = 3
-        // pages. A total of 0 gives 1.
-        maxpage = t.getTotal() / pageSize + 1;
+        // pages. A total of 40 gives 2, and 0 gives 0.
+        maxpage = t.getTotal() / pageSize + (t.getTotal() % pageSize > 0 ? 1 : 0);
         // A missing or empty page clears every row already shown, including on load-more.
         if (t.getData() == null||t.getData().size()<=0) {
             datalist.clear();

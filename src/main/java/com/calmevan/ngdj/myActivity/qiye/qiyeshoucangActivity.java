@@ -160,7 +160,7 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
         // Example: a total of 45 with pageSize 20 gives 45/20+1 = 3 pages.
-        maxpage=bean.getTotal()/pageSize+1;
+        maxpage=bean.getTotal()/pageSize+(bean.getTotal()%pageSize>0?1:0);
         if(bean.getData()!=null&&bean.getData().size()>0){
             for (shoucang_bean bean1 :bean.getData()){
                 // Rows already in the list, by the bean's equals, are skipped, so a page received

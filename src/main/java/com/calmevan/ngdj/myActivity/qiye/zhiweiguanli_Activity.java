@@ -152,7 +152,7 @@ public class zhiweiguanli_Activity extends BaseActivity implements  OnRefreshLoa
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
         // Page count from the total, e.g. total 25 with pageSize 10 gives 25/10+1 = 3.
-        maxpage=bean.getTotal()/pageSize+1;
+        maxpage=bean.getTotal()/pageSize+(bean.getTotal()%pageSize>0?1:0);
         if (bean.getData()!=null&&bean.getData().size()>0){
             for (zhiwei_Bean beans:bean.getData()){
                 // Rows already in the list, as judged by zhiwei_Bean's equals, are not added

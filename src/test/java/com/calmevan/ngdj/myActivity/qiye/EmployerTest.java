@@ -187,10 +187,10 @@ public class EmployerTest extends AppTest {
         Store.User me = signedIn("Recruiter");
         Store.Position mine = positionWithStatus(me, "101", "330100", 2);
         Store.User seeker = seeker("投递者", "101", null, null, null);
-        for (int i = 0; i < 23; i++) {
+        for (int i = 0; i < 22; i++) {
             add(backend.store.deliveries, Store.Delivery.class, "{'id':'d" + i + mine.id + "','positionId':'" + mine.id
-                    + "','seekerId':'" + seeker.userId + "','employerId':'" + (i == 21 ? other : me).userId
-                    + "','deleted':" + (i == 22) + "}");
+                    + "','seekerId':'" + seeker.userId + "','employerId':'" + (i == 20 ? other : me).userId
+                    + "','deleted':" + (i == 21) + "}");
         }
         for (String t : new String[]{"2099-01-01 09:00','status':1", "2000-01-01 09:00','status':1", "2099-01-01 09:00','status':0"}) {
             add(backend.store.interviews, Store.Interview.class, "{'positionId':'" + mine.id + "','seekerId':'" + seeker.userId
@@ -202,14 +202,15 @@ public class EmployerTest extends AppTest {
         RecyclerView list = resumes.findViewById(R.id.myrecycle);
         await(() -> list.getAdapter().getItemCount() == 20);
         resumes.onLoadMore(null);
-        await(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals("没有更多了", toast());
+        assertEquals(20, list.getAdapter().getItemCount());
         assertEquals("投递者 [" + mine.positionName + "]", text(row(list, 0), R.id.text1));
         assertEquals("浙江省杭州市 1-3年 6000", text(row(list, 0), R.id.text2));
         row(list, 0).performClick();
         assertEquals(seeker.userId, started(resumes, renyuan_xiangxi_Activity.class).getStringExtra("userId"));
         row(list, 0).findViewById(R.id.dell).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
-        await(() -> list.getAdapter().getItemCount() == 20);
+        await(() -> list.getAdapter().getItemCount() == 19);
         assertEquals(2, backend.store.deliveries.stream().filter(d -> seeker.userId.equals(d.seekerId) && d.deleted).count());
 
         qiyedaimianshiActivity interviews = open(qiyedaimianshiActivity.class);
