@@ -93,11 +93,13 @@ public final class Account {
                 throw new Backend.Refusal("该手机号已注册");
             }
             String invitation = request.opt("invitationCode", null);
-            if (invitation != null && store.users.values().stream().noneMatch(u -> invitation.equals(u.invitationCode))) {
-                throw new Backend.Refusal("邀请码不存在");
-            }
+            Store.User inviter = invitation == null ? null : store.users.values().stream()
+                    .filter(u -> invitation.equals(u.invitationCode)).findFirst()
+                    .orElseThrow(() -> new Backend.Refusal("邀请码不存在"));
             state.codes.remove("registerUser_" + phone);
-            store.newUser(phone).password = password;
+            Store.User user = store.newUser(phone);
+            user.password = password;
+            user.inviterId = inviter == null ? null : inviter.userId;
             return null;
         });
 

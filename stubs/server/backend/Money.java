@@ -24,6 +24,8 @@ import static backend.Backend.page;
 final class Money {
     /** Coins per yuan. */
     static final int RATE = 10;
+    /** Commission: percent of the coins of an invited user's paid orders that the inviter earns (the stand-in's own figure). */
+    static final int COMMISSION = 10;
     static final Map<String, String> PEOPLE = new LinkedHashMap<>();
     static final Map<String, String> INDUSTRIES = new LinkedHashMap<>();
     /** Membership durations: id -> {name, label, days, price, coins}. */

@@ -25,6 +25,7 @@ public class Store {
         public String token;
         public String userSgn;
         public String invitationCode;
+        public String inviterId;
         public int currency;
         public int commission;
         public int isCertified;
@@ -316,7 +317,10 @@ public class Store {
         throw new Backend.Refusal("订单不存在");
     }
 
-    /** Completes an open order paid by the given method and runs what it pays for. */
+    /**
+     * Completes an open order paid by the given method and runs what it pays for; the payer's inviter
+     * earns a share of its coins as commission.
+     */
     public void complete(Order order, String payMethod) {
         if (order.paid) {
             throw new Backend.Refusal("订单已支付");
@@ -324,6 +328,10 @@ public class Store {
         order.paid = true;
         order.payMethod = payMethod;
         order.payTime = System.currentTimeMillis();
+        User inviter = users.get(users.get(order.userId).inviterId);
+        if (inviter != null) {
+            inviter.commission += order.currenyNum * Money.COMMISSION / 100;
+        }
         if (order.onPaid != null) {
             order.onPaid.run();
         }

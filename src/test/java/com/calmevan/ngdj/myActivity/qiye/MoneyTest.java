@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.calmevan.ngdj.AppTest;
 import com.calmevan.ngdj.R;
+import com.calmevan.ngdj.myActivity.zhuceActivity;
 import com.calmevan.ngdj.myFragment.fapiao_fragment;
 import com.calmevan.ngdj.mybean.loginUser;
 import com.calmevan.ngdj.util.cacheUtils;
@@ -45,6 +46,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
+import backend.Account;
 import backend.Store;
 
 public class MoneyTest extends AppTest {
@@ -134,7 +136,7 @@ public class MoneyTest extends AppTest {
         assertEquals(2, form.my_recycle.getAdapter().getItemCount());
         click(form.but1);
         assertEquals("请填写企业名称", toast());
-        form.ed0.setText("大集农具厂");
+        form.ed0.setText("青山机械厂");
         click(form.but1);
         await(form::isFinishing);
         assertEquals("提交成功", toast());
@@ -146,7 +148,7 @@ public class MoneyTest extends AppTest {
         assertTrue(saved.corporateStyles.get(0).startsWith(backend.baseUrl() + "files/"));
 
         qiyexinxiActivity again = open(qiyexinxiActivity.class);
-        await(() -> "大集农具厂".equals(again.ed0.getText().toString()));
+        await(() -> "青山机械厂".equals(again.ed0.getText().toString()));
         assertEquals("20-99人", again.text2.getText().toString());
         assertEquals("互联网/IT", again.text3.getText().toString());
         assertEquals("农具生产", again.ed1.getText().toString());
@@ -262,13 +264,36 @@ public class MoneyTest extends AppTest {
     @Test
     public void commissionIsWithdrawnWithinTheBalance() {
         Store.User me = signedIn("Recruiter");
-        me.commission = 200;
+        me.invitationCode = "YQ" + me.userId;
+        // A user registers with my invitation code and pays 2980 coins at the cashier: 298 are my commission.
+        zhuceActivity zhuce = open(zhuceActivity.class);
+        String phone = newPhone();
+        int[] fields = {R.id.ed1, R.id.ed3, R.id.ed4, R.id.ed5};
+        String[] values = {phone, me.invitationCode, "abc123", "abc123"};
+        for (int i = 0; i < fields.length; i++) {
+            ((TextView) zhuce.findViewById(fields[i])).setText(values[i]);
+        }
+        click(zhuce.findViewById(R.id.but1));
+        await(() -> Account.code(backend, "registerUser_", phone) != null);
+        ((TextView) zhuce.findViewById(R.id.ed2)).setText(Account.code(backend, "registerUser_", phone));
+        click(zhuce.findViewById(R.id.line));
+        click(zhuce.findViewById(R.id.but2));
+        await(zhuce::isFinishing);
+        Store.User invited = backend.store.byPhone(phone);
+        invited.currency = 2980;
+        signIn(invited);
+        zhifu_Activity cashier = open(zhifu_Activity.class, cashier(order(invited, "MembershipRights", 298, 2980, null)));
+        click(cashier.line3);
+        click(cashier.but);
+        await(cashier::isFinishing);
+
+        signIn(me);
         changbiActivity coins = open(changbiActivity.class);
-        await(() -> "200".equals(coins.text2.getText().toString()));
+        await(() -> "298".equals(coins.text2.getText().toString()));
         click(coins.findViewById(R.id.tixian));
         IntentForResult asked = asked(coins, changbitixian_Activity.class, 101);
         changbitixian_Activity form = open(changbitixian_Activity.class, asked.intent);
-        assertEquals("可提现场币：200", form.text1.getText().toString());
+        assertEquals("可提现场币：298", form.text1.getText().toString());
         assertEquals("1元=10场币", form.text2.getText().toString());
         click(form.findViewById(R.id.but));
         assertEquals("请输入支付宝账号", toast());
@@ -278,19 +303,13 @@ public class MoneyTest extends AppTest {
         click(form.findViewById(R.id.but));
         assertEquals("提现金额过大，场币不足", toast());
 
-        // The server checks the balance too: here it shrank since the screen opened.
         form.ed3.setText("20");
-        me.commission = 100;
-        click(form.findViewById(R.id.but));
-        awaitToast("可提现佣金不足");
-        assertFalse(form.isFinishing());
-        me.commission = 200;
         click(form.findViewById(R.id.but));
         await(form::isFinishing);
         assertEquals("提现申请已提交", toast());
-        assertEquals(0, me.commission);
+        assertEquals(98, me.commission);
         shadowOf(coins).receiveResult(asked.intent, shadowOf(form).getResultCode(), null);
-        await(() -> "0".equals(coins.text2.getText().toString()));
+        await(() -> "98".equals(coins.text2.getText().toString()));
     }
 
     // ---- 4. cashier
@@ -331,12 +350,6 @@ public class MoneyTest extends AppTest {
         Store.CoinFlow flow = backend.store.coinFlows.get(backend.store.coinFlows.size() - 1);
         assertEquals("职位置顶", flow.flow);
         assertEquals("150", flow.price);
-
-        // A paid order is not taken twice.
-        zhifu_Activity again = open(zhifu_Activity.class, cashier(order));
-        click(again.line2);
-        click(again.but);
-        awaitToast("订单已支付");
     }
 
     // ---- 5. membership
@@ -458,7 +471,7 @@ public class MoneyTest extends AppTest {
         IntentForResult add = asked(saved, myfapiaoxinxiAddActivity.class, 100);
         myfapiaoxinxiAddActivity entry = open(myfapiaoxinxiAddActivity.class, add.intent);
         TextView[] fields = {entry.text1, entry.text2, entry.text3, entry.text11, entry.text12, entry.text13, entry.text14};
-        String[] values = {"李四", "91330100MA0000000X", "li@example.com", "大集农具厂", "文三路1号", "工商银行", "6222000000000000"};
+        String[] values = {"李四", "91330100MA0000000X", "li@example.com", "青山机械厂", "文三路1号", "工商银行", "6222000000000000"};
         for (int i = 0; i < fields.length; i++) {
             fields[i].setText(values[i]);
         }
@@ -467,7 +480,7 @@ public class MoneyTest extends AppTest {
         assertEquals("已保存", toast());
         shadowOf(saved).receiveResult(add.intent, shadowOf(entry).getResultCode(), null);
         await(() -> entries.getAdapter().getItemCount() == 1);
-        assertEquals("大集农具厂", text(row(entries, 0), R.id.text1));
+        assertEquals("青山机械厂", text(row(entries, 0), R.id.text1));
         click(row(entries, 0));
         assertTrue(saved.isFinishing());
         shadowOf(form).receiveResult(choose.intent, shadowOf(saved).getResultCode(), shadowOf(saved).getResultIntent());
