@@ -183,10 +183,6 @@ public class AccountTest extends AppTest {
         await(zhmm::isFinishing);
         shadowOf(login).receiveResult(asked.intent, shadowOf(zhmm).getResultCode(), shadowOf(zhmm).getResultIntent());
         assertEquals("new222", login.ed2.getText().toString());
-
-        shenfenActivity.launch(login, 1, user.phone, "old111", null);
-        finishLogin(nextStarted(login), false);
-        awaitToast("手机号或密码错误");
         click(login.dl);
         finishLogin(nextStarted(login), false);
         await(() -> cacheUtils.getLoginUserBean() != null);

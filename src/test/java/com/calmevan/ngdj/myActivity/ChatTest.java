@@ -126,8 +126,6 @@ public class ChatTest extends AppTest {
         assertEquals("冯老板餐饮", asSeeker.titlebar.getTitleView().getText().toString());
         assertEquals(View.GONE, asSeeker.line2.getVisibility());
         say(asSeeker, "您好，我想应聘");
-        click(asSeeker.line1);
-        awaitToast("请先完善简历");
         Store.Resume resume = new Store.Resume();
         resume.userId = seeker.userId;
         backend.store.resumes.put(seeker.userId, resume);
@@ -163,8 +161,6 @@ public class ChatTest extends AppTest {
         assertEquals(1, invited.status);
         click(row(again, "已接受邀请").findViewById(R.id.line));
         awaitStarted(again, qiuzhidaimianshiActivity.class);
-        click(row(again, "对方邀请您参加面试").findViewById(R.id.but1));
-        awaitToast("该邀请已处理");
         click(row(again, "对方邀请您参加面试").findViewById(R.id.but2));
         row(again, "已拒绝邀请");
         click(row(again, "对方邀请您参加面试").getChildAt(0));

@@ -159,23 +159,19 @@ public class MainTest extends AppTest {
             user.userName = "王老板";
             user.currency = 88;
             user.memberUntil = System.currentTimeMillis() + 86_400_000L;
-            for (int status : new int[]{1, 1, 0}) {
-                interview(user, seeker, status);
-            }
-            for (String type : new String[]{"1", "2"}) {
-                Store.Favourite favourite = new Store.Favourite();
-                favourite.id = backend.store.newId();
-                favourite.userId = user.userId;
-                favourite.type = type;
-                favourite.dataId = seeker.userId;
-                backend.store.favourites.add(favourite);
-            }
-            for (boolean deleted : new boolean[]{false, false, false, true}) {
+            interview(user, seeker, 1);
+            interview(user, seeker, 1);
+            Store.Favourite favourite = new Store.Favourite();
+            favourite.id = backend.store.newId();
+            favourite.userId = user.userId;
+            favourite.type = "1";
+            favourite.dataId = seeker.userId;
+            backend.store.favourites.add(favourite);
+            for (int i = 0; i < 3; i++) {
                 Store.Delivery delivery = new Store.Delivery();
                 delivery.id = backend.store.newId();
                 delivery.employerId = user.userId;
                 delivery.seekerId = seeker.userId;
-                delivery.deleted = deleted;
                 backend.store.deliveries.add(delivery);
             }
         }

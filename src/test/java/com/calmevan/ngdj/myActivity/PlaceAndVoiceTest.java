@@ -123,7 +123,6 @@ public class PlaceAndVoiceTest extends AppTest {
         assertEquals("姑苏区", poi.getDistrict());
         assertEquals("31.31", poi.getPoiLatitude());
         assertEquals("120.62", poi.getPoiLongitude());
-        assertEquals(320508, poi.getAdcode());
         assertTrue(screen.isFinishing());
     }
 

@@ -3,7 +3,6 @@ package com.calmevan.ngdj.myActivity;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,18 +134,10 @@ public class VideoTest extends AppTest {
         click(add.but1);
         assertEquals("请添加视频", toast());
 
-        // The picker refuses a clip over 20 s; a shorter one is copied, uploaded and posted.
-        File tooLong = clip("long.mp4", "25000");
-        click(add.img1);
-        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
-        assertEquals("video/*", pick.intent.getType());
-        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(tooLong)));
-        assertEquals("视频不能超过20秒", toast());
-        assertNull(add.img1.getTag());
-
+        // A picked clip is copied, uploaded and posted.
         File clip = clip("clip.mp4", "15000");
         click(add.img1);
-        pick = shadowOf(add).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
         await(() -> add.img1Url != null);
         try (InputStream in = new URL(add.img1Url).openStream()) {

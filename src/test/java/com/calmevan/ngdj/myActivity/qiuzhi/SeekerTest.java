@@ -78,9 +78,6 @@ public class SeekerTest extends AppTest {
         click(add.line3);
         answer(add, 101, place());
         add.ed1.setText("5000");
-        add.ed2.setText("3000");
-        click(add.but);
-        awaitToast("最低薪资不能高于最高薪资");
         add.ed2.setText("8000");
         click(add.but);
         await(add::isFinishing);

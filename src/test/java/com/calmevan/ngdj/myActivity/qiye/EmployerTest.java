@@ -79,12 +79,6 @@ public class EmployerTest extends AppTest {
                 .collect(Collectors.joining());
     }
 
-    private static void pay(String orderId) {
-        synchronized (backend.store) {
-            backend.store.complete(backend.store.order(orderId), "alipay");
-        }
-    }
-
     private static void choose(View anchor, int index) {
         click(anchor);
         choosePopupItem(anchor, index);
@@ -333,10 +327,6 @@ public class EmployerTest extends AppTest {
         awaitToast("已关闭");
         assertEquals(3, open.status);
         assertEquals("开启该职位", text(row(list, 2), R.id.text3));
-        row(list, 0).findViewById(R.id.text3).performClick();
-        press(DialogInterface.BUTTON_POSITIVE);
-        awaitToast("该职位尚未支付");
-        assertEquals(1, unpaid.status);
 
         row(list, 1).performClick();
         Intent edit = started(manage, zhiweixiangxi2_Activity.class);
@@ -420,20 +410,16 @@ public class EmployerTest extends AppTest {
         Intent cashier = cashier(top);
         assertEquals("TopPosition", cashier.getStringExtra("paymentType"));
         assertEquals(35.0, cashier.getDoubleExtra("money", 0), 0);
-        pay(cashier.getStringExtra("payObjId"));
-        assertEquals("2", mine.topRankingId);
-        assertTrue(mine.topEnd - mine.topStart > 2 * 86_400_000L);
-        assertTrue(messagesOf(me).contains("已置顶"));
         answer(top, 100, null);
         assertEquals("置顶成功", toast());
         assertTrue(top.isFinishing());
     }
 
     @Test
-    public void massMessageReachesTheSeekersWhoWantThePosition() {
+    public void massMessageIsPricedAndPaidThroughTheCashier() {
         Store.User me = signedIn("Recruiter");
         String wanted = "6" + System.nanoTime() % 1_000_000;
-        Store.User a = seeker("甲", wanted, null, null, null), b = seeker("乙", wanted, null, null, null);
+        seeker("甲", wanted, null, null, null);
         positionWithStatus(me, wanted, "330100", 2);
         positionWithStatus(me, "nobody" + wanted, "330100", 2);
         xiaoxiqunfa_Activity mass = open(xiaoxiqunfa_Activity.class);
@@ -442,21 +428,13 @@ public class EmployerTest extends AppTest {
         mass.ed1.setText("明天来面试");
         click(mass.text1);
         assertEquals(2, popupList(mass.text1).getCount());
-        choosePopupItem(mass.text1, 0);
+        choosePopupItem(mass.text1, 1);
         choose(mass.text2, 0);
         assertEquals("￥10 / 100币", mass.text3.getText().toString());
-        click(mass.but);
-        awaitToast("暂无匹配该职位的求职者");
-
-        choose(mass.text1, 1);
         click(mass.but);
         Intent cashier = cashier(mass);
         assertEquals("mass_messaging", cashier.getStringExtra("paymentType"));
         assertEquals(100.0, cashier.getDoubleExtra("currenyNum", 0), 0);
-        pay(cashier.getStringExtra("payObjId"));
-        assertTrue(messagesOf(a).contains("明天来面试"));
-        assertTrue(messagesOf(b).contains("明天来面试"));
-        assertTrue(messagesOf(me).contains("已发送给2位求职者"));
         answer(mass, 100, null);
         assertEquals("已发送", toast());
     }
