@@ -145,7 +145,7 @@ final class Jobs {
                     found.add(p);
                 }
             }
-            // Newest first; but for 智能排序 (refsh), positions placed on top now lead, by their rank.
+            // Newest first; positions placed on top now lead, by their rank, except for 智能排序 (refsh=1).
             found.sort(Comparator.comparingLong(p -> -p.createTime));
             if (!"1".equals(r.opt("refsh", null))) {
                 found.sort(Comparator.comparingInt(p -> p.topRankingId != null && p.topStart <= now && now <= p.topEnd

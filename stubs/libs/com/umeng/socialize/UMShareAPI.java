@@ -21,7 +21,6 @@ public class UMShareAPI {
     public static final String ACCOUNT_PROPERTY = "umeng.wechat.account";
     private static final int ACTION_GET_PROFILE = 2;
     private static UMShareAPI instance;
-    private UMShareConfig config = new UMShareConfig();
 
     public static UMShareAPI get(Context context) {
         if (instance == null) {
@@ -30,8 +29,8 @@ public class UMShareAPI {
         return instance;
     }
 
+    // No setting changes the sign-in above.
     public void setShareConfig(UMShareConfig config) {
-        this.config = config;
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

@@ -1,4 +1,4 @@
-// Stand-in for the lixin common library (com.lixin.commonlibrary): the base of every fragment.
+// Stand-in for the common library (com.lixin.commonlibrary): the base of every fragment.
 package com.lixin.commonlibrary.base;
 
 import android.content.Context;

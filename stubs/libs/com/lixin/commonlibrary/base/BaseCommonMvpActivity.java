@@ -1,4 +1,4 @@
-// Stand-in for the lixin common library (com.lixin.commonlibrary): the base of every screen.
+// Stand-in for the common library (com.lixin.commonlibrary): the base of every screen.
 package com.lixin.commonlibrary.base;
 
 import android.graphics.Color;

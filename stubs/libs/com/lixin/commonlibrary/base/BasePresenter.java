@@ -1,4 +1,4 @@
-// Stand-in for the lixin common library (com.lixin.commonlibrary): the presenter that a screen attaches to.
+// Stand-in for the common library (com.lixin.commonlibrary): the presenter that a screen attaches to.
 package com.lixin.commonlibrary.base;
 
 import io.reactivex.disposables.CompositeDisposable;

@@ -1,4 +1,4 @@
-// Stand-in for the lixin common library (com.lixin.commonlibrary): the server's reply envelope.
+// Stand-in for the common library (com.lixin.commonlibrary): the server's reply envelope.
 package com.lixin.commonlibrary.base;
 
 /** The shape of every server reply: code 0 is success, msg the message to show, data the payload. */

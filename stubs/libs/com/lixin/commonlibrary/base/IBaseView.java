@@ -1,4 +1,4 @@
-// Stand-in for the lixin common library (com.lixin.commonlibrary): what a presenter may ask of its screen.
+// Stand-in for the common library (com.lixin.commonlibrary): what a presenter may ask of its screen.
 package com.lixin.commonlibrary.base;
 
 public interface IBaseView {

@@ -1,4 +1,4 @@
-// Stand-in for the lixin common library (com.lixin.commonlibrary): how the base screens answer TitleBar clicks.
+// Stand-in for the common library (com.lixin.commonlibrary): how the base screens answer TitleBar clicks.
 package com.lixin.commonlibrary.base;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for the lixin common library (com.lixin.commonlibrary): a server reply that is not a success.
+// Stand-in for the common library (com.lixin.commonlibrary): a server reply that is not a success.
 package com.lixin.commonlibrary.http;
 
 public class ApiException extends RuntimeException {

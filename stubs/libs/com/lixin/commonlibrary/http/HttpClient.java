@@ -1,4 +1,4 @@
-// Stand-in for the lixin common library (com.lixin.commonlibrary): the Retrofit + RxJava client.
+// Stand-in for the common library (com.lixin.commonlibrary): the Retrofit + RxJava client.
 package com.lixin.commonlibrary.http;
 
 import android.text.TextUtils;

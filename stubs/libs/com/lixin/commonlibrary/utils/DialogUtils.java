@@ -1,4 +1,4 @@
-// Stand-in for the lixin common library (com.lixin.commonlibrary): the loading dialog.
+// Stand-in for the common library (com.lixin.commonlibrary): the loading dialog.
 package com.lixin.commonlibrary.utils;
 
 import android.app.Activity;

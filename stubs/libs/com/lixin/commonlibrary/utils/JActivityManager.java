@@ -1,4 +1,4 @@
-// Stand-in for the lixin common library (com.lixin.commonlibrary): the stack of open screens.
+// Stand-in for the common library (com.lixin.commonlibrary): the stack of open screens.
 package com.lixin.commonlibrary.utils;
 
 import android.app.Activity;

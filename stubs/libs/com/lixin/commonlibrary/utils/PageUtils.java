@@ -1,4 +1,4 @@
-// Stand-in for the lixin common library (com.lixin.commonlibrary): the page counter of paged lists.
+// Stand-in for the common library (com.lixin.commonlibrary): the page counter of paged lists.
 package com.lixin.commonlibrary.utils;
 
 public class PageUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the lixin common library (com.lixin.commonlibrary): spacing between list items.
+// Stand-in for the common library (com.lixin.commonlibrary): spacing between list items.
 package com.lixin.commonlibrary.utils;
 
 import android.graphics.Rect;

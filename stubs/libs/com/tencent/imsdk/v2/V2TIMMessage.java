@@ -53,10 +53,6 @@ public class V2TIMMessage {
         return timestamp;
     }
 
-    public long getSeq() {
-        return seq;
-    }
-
     public boolean isSelf() {
         return TextUtils.equals(sender, V2TIMManager.getInstance().getLoginUser());
     }

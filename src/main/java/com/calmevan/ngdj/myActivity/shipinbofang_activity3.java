@@ -215,7 +215,10 @@ public class shipinbofang_activity3 extends BaseActivity implements wodecaiyiAda
     public void getweixinreq(eventBean event) {
         View itemView = null;
         for (int i = 0; i < mViewPager.getChildCount(); i++) {
-            if (((Tiktok3Adapter.ViewHolder) mViewPager.getChildAt(i).getTag()).mPosition == mCurPos) itemView = mViewPager.getChildAt(i);
+            View view = mViewPager.getChildAt(i);
+            if (((Tiktok3Adapter.ViewHolder) view.getTag()).mPosition == mCurPos) {
+                itemView = view;
+            }
         }
         if (itemView == null) return;
         if (itemView.getTag() == null) return;

@@ -14,9 +14,7 @@ public class RAUtils {
      */
     public static boolean isNotLegal() {
         long now = SystemClock.elapsedRealtime();
-        long gap = now - lastClick;
-        // a negative gap means the clock was reset (e.g. a new test), so the click counts
-        if (gap >= 0 && gap < INTERVAL) {
+        if (now - lastClick < INTERVAL) {
             return true;
         }
         lastClick = now;

@@ -60,10 +60,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             this.errCode = errCode;
         }
 
-        public int getErrCode() {
-            return errCode;
-        }
-
         public boolean isSuccess() {
             return errCode == BaseResp.ErrCode.ERR_OK;
         }
