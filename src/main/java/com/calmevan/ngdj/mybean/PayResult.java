@@ -2,7 +2,9 @@ package com.calmevan.ngdj.mybean;
 
 import java.util.Map;
 
-// The result map that Alipay's PayTask.payV2 returns.
+/**
+ * The result map that Alipay's PayTask.payV2 returns.
+ */
 public class PayResult {
     private String resultStatus;
     private String result;
@@ -12,6 +14,11 @@ public class PayResult {
         result = rawResult.get("result");
     }
 
-    public String getResultStatus() { return resultStatus; }
-    public String getResult() { return result; }
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
 }

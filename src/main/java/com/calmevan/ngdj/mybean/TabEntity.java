@@ -2,7 +2,9 @@ package com.calmevan.ngdj.mybean;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 
-// One bottom tab of MainActivity's CommonTabLayout.
+/**
+ * One bottom tab of MainActivity's CommonTabLayout.
+ */
 public class TabEntity implements CustomTabEntity {
     private String title;
     private int selectedIcon;
@@ -15,9 +17,17 @@ public class TabEntity implements CustomTabEntity {
     }
 
     @Override
-    public String getTabTitle() { return title; }
+    public String getTabTitle() {
+        return title;
+    }
+
     @Override
-    public int getTabSelectedIcon() { return selectedIcon; }
+    public int getTabSelectedIcon() {
+        return selectedIcon;
+    }
+
     @Override
-    public int getTabUnselectedIcon() { return unSelectedIcon; }
+    public int getTabUnselectedIcon() {
+        return unSelectedIcon;
+    }
 }

@@ -15,17 +15,49 @@ public class caiyiBean {
     // its size is the comment count the feed shows, so it is never null
     private List<caiyi_pl_Bean> commentResponseList = new ArrayList<>();
 
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
-    public String getUserId() { return userId; }
-    public String getUserName() { return userName; }
-    public String getHeadImg() { return headImg; }
-    public String getVideoTitle() { return videoTitle; }
-    public String getVideoAddress() { return videoAddress; }
-    public boolean isGive() { return give; }
-    public void setGive(boolean give) { this.give = give; }
-    public List<caiyi_pl_Bean> getCommentResponseList() { return commentResponseList; }
-    public void setCommentResponseList(List<caiyi_pl_Bean> commentResponseList) { this.commentResponseList = commentResponseList; }
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public String getVideoTitle() {
+        return videoTitle;
+    }
+
+    public String getVideoAddress() {
+        return videoAddress;
+    }
+
+    public boolean isGive() {
+        return give;
+    }
+
+    public void setGive(boolean give) {
+        this.give = give;
+    }
+
+    public List<caiyi_pl_Bean> getCommentResponseList() {
+        return commentResponseList;
+    }
+
+    public void setCommentResponseList(List<caiyi_pl_Bean> commentResponseList) {
+        this.commentResponseList = commentResponseList;
+    }
 
     // list screens de-duplicate pages with contains()
     @Override
@@ -37,5 +69,7 @@ public class caiyiBean {
     }
 
     @Override
-    public int hashCode() { return Objects.hash(id); }
+    public int hashCode() {
+        return Objects.hash(id);
+    }
 }

@@ -6,6 +6,11 @@ public class caiyiListBean {
     private int total;
     private List<caiyiBean> data;
 
-    public int getTotal() { return total; }
-    public List<caiyiBean> getData() { return data; }
+    public int getTotal() {
+        return total;
+    }
+
+    public List<caiyiBean> getData() {
+        return data;
+    }
 }

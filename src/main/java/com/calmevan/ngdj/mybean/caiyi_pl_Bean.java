@@ -6,8 +6,19 @@ public class caiyi_pl_Bean {
     private String userName;
     private String content;
 
-    public String getUserId() { return userId; }
-    public String getHeadImg() { return headImg; }
-    public String getUserName() { return userName; }
-    public String getContent() { return content; }
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

@@ -6,8 +6,19 @@ public class changbi_index_Bean {
     private int exchangeRate;
     private int currencyConsumption;
 
-    public int getCurrencyBalance() { return currencyBalance; }
-    public int getCommissionBalance() { return commissionBalance; }
-    public int getExchangeRate() { return exchangeRate; }
-    public int getCurrencyConsumption() { return currencyConsumption; }
+    public int getCurrencyBalance() {
+        return currencyBalance;
+    }
+
+    public int getCommissionBalance() {
+        return commissionBalance;
+    }
+
+    public int getExchangeRate() {
+        return exchangeRate;
+    }
+
+    public int getCurrencyConsumption() {
+        return currencyConsumption;
+    }
 }

@@ -8,10 +8,21 @@ public class changbimingxi_bean {
     private String price;
     private String createTime;
 
-    public String getFlow() { return flow; }
-    public int getFlowType() { return flowType; }
-    public String getPrice() { return price; }
-    public String getCreateTime() { return createTime; }
+    public String getFlow() {
+        return flow;
+    }
+
+    public int getFlowType() {
+        return flowType;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
 
     // list screens de-duplicate pages with contains()
     @Override
@@ -26,5 +37,7 @@ public class changbimingxi_bean {
     }
 
     @Override
-    public int hashCode() { return Objects.hash(flow, flowType, price, createTime); }
+    public int hashCode() {
+        return Objects.hash(flow, flowType, price, createTime);
+    }
 }

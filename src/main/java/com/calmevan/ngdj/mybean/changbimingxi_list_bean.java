@@ -6,6 +6,11 @@ public class changbimingxi_list_bean {
     private int total;
     private List<changbimingxi_bean> data;
 
-    public int getTotal() { return total; }
-    public List<changbimingxi_bean> getData() { return data; }
+    public int getTotal() {
+        return total;
+    }
+
+    public List<changbimingxi_bean> getData() {
+        return data;
+    }
 }

@@ -4,6 +4,11 @@ public class checkphone {
     private boolean checkPhone;
     private String phone;
 
-    public boolean isCheckPhone() { return checkPhone; }
-    public String getPhone() { return phone; }
+    public boolean isCheckPhone() {
+        return checkPhone;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
 }

@@ -14,16 +14,45 @@ public class daimianshiBean {
     private String interviewTime;
     private int status;
 
-    public String getPositionId() { return positionId; }
-    public String getUserId() { return userId; }
-    public String getUserName() { return userName; }
-    public String getHeadImg() { return headImg; }
-    public String getEnterpriseName() { return enterpriseName; }
-    public String getPositionName() { return positionName; }
-    public String getExperiencesValue() { return experiencesValue; }
-    public String getSalaryRequirements() { return salaryRequirements; }
-    public String getInterviewTime() { return interviewTime; }
-    public int getStatus() { return status; }
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public String getEnterpriseName() {
+        return enterpriseName;
+    }
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    public String getExperiencesValue() {
+        return experiencesValue;
+    }
+
+    public String getSalaryRequirements() {
+        return salaryRequirements;
+    }
+
+    public String getInterviewTime() {
+        return interviewTime;
+    }
+
+    public int getStatus() {
+        return status;
+    }
 
     // list screens de-duplicate pages with contains()
     @Override

@@ -6,6 +6,11 @@ public class daimianshi_list_Bean {
     private int total;
     private List<daimianshiBean> data;
 
-    public int getTotal() { return total; }
-    public List<daimianshiBean> getData() { return data; }
+    public int getTotal() {
+        return total;
+    }
+
+    public List<daimianshiBean> getData() {
+        return data;
+    }
 }

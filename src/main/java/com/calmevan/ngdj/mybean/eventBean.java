@@ -1,6 +1,9 @@
 package com.calmevan.ngdj.mybean;
 
-// EventBus event between the video screens: 1 comment count, 2 like toggled (feed), 3 like toggled (own videos).
+/**
+ * EventBus event between the video screens: 1 comment count, 2 like toggled (feed), 3 like toggled
+ * (own videos).
+ */
 public class eventBean {
     private int type;
     private Object obj;
@@ -12,7 +15,15 @@ public class eventBean {
         this.num = num;
     }
 
-    public int getType() { return type; }
-    public Object getObj() { return obj; }
-    public int getNum() { return num; }
+    public int getType() {
+        return type;
+    }
+
+    public Object getObj() {
+        return obj;
+    }
+
+    public int getNum() {
+        return num;
+    }
 }

@@ -4,6 +4,11 @@ public class fabuzhiweiReBean {
     private String id;
     private boolean notPayResult;
 
-    public String getId() { return id; }
-    public boolean isNotPayResult() { return notPayResult; }
+    public String getId() {
+        return id;
+    }
+
+    public boolean isNotPayResult() {
+        return notPayResult;
+    }
 }

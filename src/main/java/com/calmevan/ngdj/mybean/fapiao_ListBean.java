@@ -6,6 +6,11 @@ public class fapiao_ListBean {
     private int total;
     private List<fapiao_bean> data;
 
-    public int getTotal() { return total; }
-    public List<fapiao_bean> getData() { return data; }
+    public int getTotal() {
+        return total;
+    }
+
+    public List<fapiao_bean> getData() {
+        return data;
+    }
 }

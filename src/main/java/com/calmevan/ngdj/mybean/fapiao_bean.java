@@ -11,12 +11,29 @@ public class fapiao_bean implements Serializable {
     private String payAmount;
     private String openTime;
 
-    public String getOrderNum() { return orderNum; }
-    public int getIsOpen() { return isOpen; }
-    public String getPaymentType() { return paymentType; }
-    public String getPayTime() { return payTime; }
-    public String getPayAmount() { return payAmount; }
-    public String getOpenTime() { return openTime; }
+    public String getOrderNum() {
+        return orderNum;
+    }
+
+    public int getIsOpen() {
+        return isOpen;
+    }
+
+    public String getPaymentType() {
+        return paymentType;
+    }
+
+    public String getPayTime() {
+        return payTime;
+    }
+
+    public String getPayAmount() {
+        return payAmount;
+    }
+
+    public String getOpenTime() {
+        return openTime;
+    }
 
     // list screens de-duplicate pages with contains()
     @Override
@@ -28,5 +45,7 @@ public class fapiao_bean implements Serializable {
     }
 
     @Override
-    public int hashCode() { return Objects.hash(orderNum); }
+    public int hashCode() {
+        return Objects.hash(orderNum);
+    }
 }

@@ -4,6 +4,11 @@ public class huiyuanjiageBean {
     private int price;
     private int currenyNum;
 
-    public int getPrice() { return price; }
-    public int getCurrenyNum() { return currenyNum; }
+    public int getPrice() {
+        return price;
+    }
+
+    public int getCurrenyNum() {
+        return currenyNum;
+    }
 }

@@ -4,9 +4,13 @@ public class huiyuanshichangBean {
     private String id;
     private String timeName;
 
-    public String getId() { return id; }
+    public String getId() {
+        return id;
+    }
 
     // label shown in popup lists
     @Override
-    public String toString() { return timeName; }
+    public String toString() {
+        return timeName;
+    }
 }

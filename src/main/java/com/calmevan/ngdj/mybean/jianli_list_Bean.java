@@ -6,6 +6,11 @@ public class jianli_list_Bean {
     private int total;
     private List<sdjianli_bean> data;
 
-    public int getTotal() { return total; }
-    public List<sdjianli_bean> getData() { return data; }
+    public int getTotal() {
+        return total;
+    }
+
+    public List<sdjianli_bean> getData() {
+        return data;
+    }
 }

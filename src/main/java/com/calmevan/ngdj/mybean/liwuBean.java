@@ -4,6 +4,11 @@ public class liwuBean {
     private String id;
     private int giftCurrency;
 
-    public String getId() { return id; }
-    public int getGiftCurrency() { return giftCurrency; }
+    public String getId() {
+        return id;
+    }
+
+    public int getGiftCurrency() {
+        return giftCurrency;
+    }
 }

@@ -5,5 +5,7 @@ import java.util.List;
 public class liwuListBean {
     private List<liwuBean> data;
 
-    public List<liwuBean> getData() { return data; }
+    public List<liwuBean> getData() {
+        return data;
+    }
 }

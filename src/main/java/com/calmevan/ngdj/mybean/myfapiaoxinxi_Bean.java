@@ -11,11 +11,31 @@ public class myfapiaoxinxi_Bean implements Serializable {
     private String account;
     private String mailbox;
 
-    public String getAccountName() { return accountName; }
-    public String getUnitName() { return unitName; }
-    public String getIdentificationNumber() { return identificationNumber; }
-    public String getAddress() { return address; }
-    public String getBankDeposit() { return bankDeposit; }
-    public String getAccount() { return account; }
-    public String getMailbox() { return mailbox; }
+    public String getAccountName() {
+        return accountName;
+    }
+
+    public String getUnitName() {
+        return unitName;
+    }
+
+    public String getIdentificationNumber() {
+        return identificationNumber;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getBankDeposit() {
+        return bankDeposit;
+    }
+
+    public String getAccount() {
+        return account;
+    }
+
+    public String getMailbox() {
+        return mailbox;
+    }
 }

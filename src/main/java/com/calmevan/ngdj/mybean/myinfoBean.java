@@ -16,16 +16,51 @@ public class myinfoBean implements Serializable {
     private String authenticationTypeSr;
     private boolean member;
 
-    public String getUserId() { return userId; }
-    public String getUserName() { return userName; }
-    public String getHeadImg() { return headImg; }
-    public String getPhone() { return phone; }
-    public int getCountInterview() { return countInterview; }
-    public int getCountCollections() { return countCollections; }
-    public int getCountResume() { return countResume; }
-    public int getAllCurrency() { return allCurrency; }
-    public int getIsCertified() { return isCertified; }
-    public String isCertifiedsr() { return isCertifiedsr; }
-    public String getauthenticationTypeSr() { return authenticationTypeSr; }
-    public boolean isMember() { return member; }
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public int getCountInterview() {
+        return countInterview;
+    }
+
+    public int getCountCollections() {
+        return countCollections;
+    }
+
+    public int getCountResume() {
+        return countResume;
+    }
+
+    public int getAllCurrency() {
+        return allCurrency;
+    }
+
+    public int getIsCertified() {
+        return isCertified;
+    }
+
+    public String isCertifiedsr() {
+        return isCertifiedsr;
+    }
+
+    public String getauthenticationTypeSr() {
+        return authenticationTypeSr;
+    }
+
+    public boolean isMember() {
+        return member;
+    }
 }

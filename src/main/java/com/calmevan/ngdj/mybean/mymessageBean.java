@@ -2,8 +2,10 @@ package com.calmevan.ngdj.mybean;
 
 import com.google.gson.Gson;
 
-// The chat card sent as a Tencent IM custom message (its Gson JSON is the payload).
-// type: 1 resume sent, 2 interview invite, 3 invite accepted, 4 invite refused, 5 position notice.
+/**
+ * The chat card sent as a Tencent IM custom message (its Gson JSON is the payload).
+ * type: 1 resume sent, 2 interview invite, 3 invite accepted, 4 invite refused, 5 position notice.
+ */
 public class mymessageBean {
     private int type;
     private String pId;
@@ -21,8 +23,19 @@ public class mymessageBean {
         this.type = type;
     }
 
-    public int getType() { return type; }
-    public String getpId() { return pId; }
-    public String getPositionId() { return positionId; }
-    public String getContent() { return content; }
+    public int getType() {
+        return type;
+    }
+
+    public String getpId() {
+        return pId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

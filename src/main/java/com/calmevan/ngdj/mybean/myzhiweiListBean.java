@@ -6,6 +6,11 @@ public class myzhiweiListBean {
     private int total;
     private List<zhiwei_Bean> data;
 
-    public int getTotal() { return total; }
-    public List<zhiwei_Bean> getData() { return data; }
+    public int getTotal() {
+        return total;
+    }
+
+    public List<zhiwei_Bean> getData() {
+        return data;
+    }
 }

@@ -18,18 +18,59 @@ public class qiyexinxiBean {
     private int countryId;
     private List<String> corporateStyles;
 
-    public String getEnterpriseName() { return enterpriseName; }
-    public String getNum() { return num; }
-    public String getPeopleNumId() { return peopleNumId; }
-    public String getIndustry() { return industry; }
-    public String getIndustryValue() { return industryValue; }
-    public String getIntroduce() { return introduce; }
-    public String getBusinessAddress() { return businessAddress; }
-    public String getLatitude() { return latitude; }
-    public String getLongitude() { return longitude; }
-    public String getProvinceName() { return provinceName; }
-    public String getCityName() { return cityName; }
-    public String getCountryName() { return countryName; }
-    public int getCountryId() { return countryId; }
-    public List<String> getCorporateStyles() { return corporateStyles; }
+    public String getEnterpriseName() {
+        return enterpriseName;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public String getPeopleNumId() {
+        return peopleNumId;
+    }
+
+    public String getIndustry() {
+        return industry;
+    }
+
+    public String getIndustryValue() {
+        return industryValue;
+    }
+
+    public String getIntroduce() {
+        return introduce;
+    }
+
+    public String getBusinessAddress() {
+        return businessAddress;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getCountryName() {
+        return countryName;
+    }
+
+    public int getCountryId() {
+        return countryId;
+    }
+
+    public List<String> getCorporateStyles() {
+        return corporateStyles;
+    }
 }

@@ -6,11 +6,21 @@ public class qunfajiageBean {
     private int price;
     private int currenyNum;
 
-    public String getId() { return id; }
-    public int getPrice() { return price; }
-    public int getCurrenyNum() { return currenyNum; }
+    public String getId() {
+        return id;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public int getCurrenyNum() {
+        return currenyNum;
+    }
 
     // label shown in popup lists
     @Override
-    public String toString() { return name; }
+    public String toString() {
+        return name;
+    }
 }

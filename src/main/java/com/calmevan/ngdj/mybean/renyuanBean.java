@@ -11,13 +11,33 @@ public class renyuanBean {
     private String minSalary;
     private String maxSalary;
 
-    public String getUserId() { return userId; }
-    public String getUserName() { return userName; }
-    public String getHeadImg() { return headImg; }
-    public String getExperience() { return experience; }
-    public String getPosttionName() { return posttionName; }
-    public String getMinSalary() { return minSalary; }
-    public String getMaxSalary() { return maxSalary; }
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public String getExperience() {
+        return experience;
+    }
+
+    public String getPosttionName() {
+        return posttionName;
+    }
+
+    public String getMinSalary() {
+        return minSalary;
+    }
+
+    public String getMaxSalary() {
+        return maxSalary;
+    }
 
     // list screens de-duplicate pages with contains()
     @Override
@@ -29,5 +49,7 @@ public class renyuanBean {
     }
 
     @Override
-    public int hashCode() { return Objects.hash(userId); }
+    public int hashCode() {
+        return Objects.hash(userId);
+    }
 }

@@ -6,8 +6,19 @@ public class renyuanJianliBean {
     private String toTime;
     private String description;
 
-    public String getCorporateName() { return corporateName; }
-    public String getFromTime() { return fromTime; }
-    public String getToTime() { return toTime; }
-    public String getDescription() { return description; }
+    public String getCorporateName() {
+        return corporateName;
+    }
+
+    public String getFromTime() {
+        return fromTime;
+    }
+
+    public String getToTime() {
+        return toTime;
+    }
+
+    public String getDescription() {
+        return description;
+    }
 }

@@ -20,22 +20,75 @@ public class renyuanXiangxiBean {
     private String collectionId;
     private List<renyuanJianliBean> emExperienceList;
 
-    public String getId() { return id; }
-    public String getUserId() { return userId; }
-    public String getUserName() { return userName; }
-    public String getHeadImg() { return headImg; }
-    public String getAge() { return age; }
-    public String getExperience() { return experience; }
-    public String getDalary() { return dalary; }
-    public String getPositionId() { return positionId; }
-    public String getPositionName() { return positionName; }
-    public String getIntroduction() { return introduction; }
-    public String getAddress() { return address; }
-    public String getWorkCityName() { return workCityName; }
-    public String getAudioFrequency() { return audioFrequency; }
-    public boolean isCollection() { return collection; }
-    public void setCollection(boolean collection) { this.collection = collection; }
-    public String getCollectionId() { return collectionId; }
-    public void setCollectionId(String collectionId) { this.collectionId = collectionId; }
-    public List<renyuanJianliBean> getEmExperienceList() { return emExperienceList; }
+    public String getId() {
+        return id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public String getAge() {
+        return age;
+    }
+
+    public String getExperience() {
+        return experience;
+    }
+
+    public String getDalary() {
+        return dalary;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getWorkCityName() {
+        return workCityName;
+    }
+
+    public String getAudioFrequency() {
+        return audioFrequency;
+    }
+
+    public boolean isCollection() {
+        return collection;
+    }
+
+    public void setCollection(boolean collection) {
+        this.collection = collection;
+    }
+
+    public String getCollectionId() {
+        return collectionId;
+    }
+
+    public void setCollectionId(String collectionId) {
+        this.collectionId = collectionId;
+    }
+
+    public List<renyuanJianliBean> getEmExperienceList() {
+        return emExperienceList;
+    }
 }

@@ -6,6 +6,11 @@ public class renyuan_list_bean {
     private int total;
     private List<renyuanBean> data;
 
-    public int getTotal() { return total; }
-    public List<renyuanBean> getData() { return data; }
+    public int getTotal() {
+        return total;
+    }
+
+    public List<renyuanBean> getData() {
+        return data;
+    }
 }

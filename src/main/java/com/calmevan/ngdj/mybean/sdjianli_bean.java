@@ -12,14 +12,37 @@ public class sdjianli_bean {
     private String experiencesValue;
     private String salaryRequirements;
 
-    public String getId() { return id; }
-    public String getUserId() { return userId; }
-    public String getUserName() { return userName; }
-    public String getPositionName() { return positionName; }
-    public String getProvinceName() { return provinceName; }
-    public String getCityName() { return cityName; }
-    public String getExperiencesValue() { return experiencesValue; }
-    public String getSalaryRequirements() { return salaryRequirements; }
+    public String getId() {
+        return id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getExperiencesValue() {
+        return experiencesValue;
+    }
+
+    public String getSalaryRequirements() {
+        return salaryRequirements;
+    }
 
     // list screens de-duplicate pages with contains()
     @Override
@@ -31,5 +54,7 @@ public class sdjianli_bean {
     }
 
     @Override
-    public int hashCode() { return Objects.hash(id); }
+    public int hashCode() {
+        return Objects.hash(id);
+    }
 }

@@ -13,15 +13,41 @@ public class shoucang_bean {
     private String experiencesValue;
     private String salaryRequirements;
 
-    public String getId() { return id; }
-    public String getUserId() { return userId; }
-    public String getPositionId() { return positionId; }
-    public String getUserName() { return userName; }
-    public String getEnterpriseName() { return enterpriseName; }
-    public String getHeadImg() { return headImg; }
-    public String getPositionName() { return positionName; }
-    public String getExperiencesValue() { return experiencesValue; }
-    public String getSalaryRequirements() { return salaryRequirements; }
+    public String getId() {
+        return id;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getEnterpriseName() {
+        return enterpriseName;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    public String getExperiencesValue() {
+        return experiencesValue;
+    }
+
+    public String getSalaryRequirements() {
+        return salaryRequirements;
+    }
 
     // list screens de-duplicate pages with contains()
     @Override
@@ -33,5 +59,7 @@ public class shoucang_bean {
     }
 
     @Override
-    public int hashCode() { return Objects.hash(id); }
+    public int hashCode() {
+        return Objects.hash(id);
+    }
 }

@@ -6,6 +6,11 @@ public class shoucang_list_bean {
     private int total;
     private List<shoucang_bean> data;
 
-    public int getTotal() { return total; }
-    public List<shoucang_bean> getData() { return data; }
+    public int getTotal() {
+        return total;
+    }
+
+    public List<shoucang_bean> getData() {
+        return data;
+    }
 }

@@ -5,7 +5,15 @@ public class userinfo {
     private String nickName;
     private int giveNum;
 
-    public String getHeadImg() { return headImg; }
-    public String getNickName() { return nickName; }
-    public int getGiveNum() { return giveNum; }
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public int getGiveNum() {
+        return giveNum;
+    }
 }

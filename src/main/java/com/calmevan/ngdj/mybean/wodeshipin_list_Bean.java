@@ -5,5 +5,7 @@ import java.util.List;
 public class wodeshipin_list_Bean {
     private List<wodeshipin_Bean> videoDataList;
 
-    public List<wodeshipin_Bean> getVideoDataList() { return videoDataList; }
+    public List<wodeshipin_Bean> getVideoDataList() {
+        return videoDataList;
+    }
 }

@@ -6,8 +6,13 @@ public class xiaoxi_bean {
     private String centent;
     private String createTime;
 
-    public String getCentent() { return centent; }
-    public String getCreateTime() { return createTime; }
+    public String getCentent() {
+        return centent;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
 
     // list screens de-duplicate pages with contains()
     @Override
@@ -20,5 +25,7 @@ public class xiaoxi_bean {
     }
 
     @Override
-    public int hashCode() { return Objects.hash(centent, createTime); }
+    public int hashCode() {
+        return Objects.hash(centent, createTime);
+    }
 }

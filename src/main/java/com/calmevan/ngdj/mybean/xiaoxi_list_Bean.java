@@ -6,6 +6,11 @@ public class xiaoxi_list_Bean {
     private int total;
     private List<xiaoxi_bean> data;
 
-    public int getTotal() { return total; }
-    public List<xiaoxi_bean> getData() { return data; }
+    public int getTotal() {
+        return total;
+    }
+
+    public List<xiaoxi_bean> getData() {
+        return data;
+    }
 }

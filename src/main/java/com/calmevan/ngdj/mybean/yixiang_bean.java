@@ -8,10 +8,27 @@ public class yixiang_bean {
     private String minSalary;
     private String maxSalary;
 
-    public String getId() { return id; }
-    public String getPositionId() { return positionId; }
-    public String getPosttionName() { return posttionName; }
-    public String getWorkingCityName() { return workingCityName; }
-    public String getMinSalary() { return minSalary; }
-    public String getMaxSalary() { return maxSalary; }
+    public String getId() {
+        return id;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getPosttionName() {
+        return posttionName;
+    }
+
+    public String getWorkingCityName() {
+        return workingCityName;
+    }
+
+    public String getMinSalary() {
+        return minSalary;
+    }
+
+    public String getMaxSalary() {
+        return maxSalary;
+    }
 }

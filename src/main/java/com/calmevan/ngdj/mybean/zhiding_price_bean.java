@@ -4,6 +4,11 @@ public class zhiding_price_bean {
     private int price;
     private int currenyNum;
 
-    public int getPrice() { return price; }
-    public int getCurrenyNum() { return currenyNum; }
+    public int getPrice() {
+        return price;
+    }
+
+    public int getCurrenyNum() {
+        return currenyNum;
+    }
 }

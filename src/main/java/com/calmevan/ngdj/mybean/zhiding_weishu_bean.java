@@ -6,12 +6,25 @@ public class zhiding_weishu_bean {
     private int price;
     private int currenyNum;
 
-    public String getId() { return id; }
-    public String getDigit() { return digit; }
-    public int getPrice() { return price; }
-    public int getCurrenyNum() { return currenyNum; }
+    public String getId() {
+        return id;
+    }
+
+    public String getDigit() {
+        return digit;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public int getCurrenyNum() {
+        return currenyNum;
+    }
 
     // label shown in popup lists
     @Override
-    public String toString() { return digit; }
+    public String toString() {
+        return digit;
+    }
 }

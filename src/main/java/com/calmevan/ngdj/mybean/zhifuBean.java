@@ -9,11 +9,31 @@ public class zhifuBean {
     private String timestamp;
     private String sign;
 
-    public String getForm() { return form; }
-    public String getAppid() { return appid; }
-    public String getPartnerid() { return partnerid; }
-    public String getPrepayid() { return prepayid; }
-    public String getNoncestr() { return noncestr; }
-    public String getTimestamp() { return timestamp; }
-    public String getSign() { return sign; }
+    public String getForm() {
+        return form;
+    }
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSign() {
+        return sign;
+    }
 }

@@ -8,10 +8,27 @@ public class zhiwei_chaxun_bean implements Serializable {
     private int price;
     private int currenyNum;
 
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
-    public String getPositionName() { return positionName; }
-    public void setPositionName(String positionName) { this.positionName = positionName; }
-    public int getPrice() { return price; }
-    public int getCurrenyNum() { return currenyNum; }
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPositionName() {
+        return positionName;
+    }
+
+    public void setPositionName(String positionName) {
+        this.positionName = positionName;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public int getCurrenyNum() {
+        return currenyNum;
+    }
 }
