@@ -45,6 +45,9 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
         super(context, attrs);
         mTextureView = new TextureView(context);
         mTextureView.setSurfaceTextureListener(this);
+        // Not opaque: until the first frame the page's dark background shows through; an opaque
+        // TextureView with no frame yet is drawn as a transparent hole.
+        mTextureView.setOpaque(false);
         addView(mTextureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
