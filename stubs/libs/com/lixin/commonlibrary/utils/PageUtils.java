@@ -12,6 +12,13 @@ public class PageUtils {
         page++;
     }
 
+    /** Back to the page before, never before the first. */
+    public void previousPage() {
+        if (page > 1) {
+            page--;
+        }
+    }
+
     /** The current page number, starting at 1 (callers put it into request strings). */
     public int getCurrentPageForString() {
         return page;

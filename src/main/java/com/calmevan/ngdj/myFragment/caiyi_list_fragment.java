@@ -173,6 +173,7 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
                 location = null;
                 mPageUtils.setFirstPage();
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 postData();
                 break;
             case R.id.text2:
@@ -186,6 +187,7 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
                     text1.setTextColor(Color.parseColor("#FFFFFF"));
                     mPageUtils.setFirstPage();
                     datalist.clear();
+                    adapter.notifyDataSetChanged();
                     postData();
                 }
 
@@ -210,6 +212,12 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        // 1 is the list request: both indicators stop, and a failed page is asked for again.
+        if (errorCode == 1) {
+            mSwiperefreshlayout.finishLoadMore();
+            mSwiperefreshlayout.finishRefresh();
+            mPageUtils.previousPage();
+        }
     }
 
     @Override
@@ -241,6 +249,7 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -262,7 +271,7 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
         // "shipinRe" names the handler below; keep the two in step if either is renamed.
         mPresenter.urldata(
                 new caiyiListBean(),
-                "shipin_list", map, "shipinRe", false);
+                "shipin_list", map, "shipinRe", false, 1);
     }
 
     public void shipinRe(caiyiListBean bean) {
@@ -280,8 +289,8 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
                 }
             }
             adapter.notifyDataSetChanged();
-        } else {
-            // An empty or missing page clears everything shown, including earlier pages.
+        } else if (mPageUtils.getCurrentPageForString() == 1) {
+            // An empty or missing first page clears the list; an empty later page keeps the rows.
             datalist.clear();
             adapter.notifyDataSetChanged();
         }

@@ -136,6 +136,7 @@ public class fapiao_fragment extends BaseFragment implements OnRefreshLoadMoreLi
                 }
                 mPageUtils.setFirstPage();
                 datalist.clear();
+                myrecycle.getAdapter().notifyDataSetChanged();
                 postData();
                 break;
             case R.id.text1:
@@ -177,6 +178,10 @@ public class fapiao_fragment extends BaseFragment implements OnRefreshLoadMoreLi
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        // The list request failed: both indicators stop, and a failed page is asked for again.
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
+        mPageUtils.previousPage();
     }
 
     @Override
@@ -213,6 +218,7 @@ public class fapiao_fragment extends BaseFragment implements OnRefreshLoadMoreLi
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        myrecycle.getAdapter().notifyDataSetChanged();
         postData();
     }
 
@@ -255,8 +261,8 @@ public class fapiao_fragment extends BaseFragment implements OnRefreshLoadMoreLi
                 }
             }
 
-        } else {
-            // An empty or missing page clears everything shown, including earlier pages.
+        } else if (mPageUtils.getCurrentPageForString() == 1) {
+            // An empty or missing first page clears the list; an empty later page keeps the rows.
             datalist.clear();
         }
         int size=0;

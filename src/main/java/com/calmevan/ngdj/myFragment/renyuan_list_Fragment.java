@@ -122,6 +122,7 @@ public class renyuan_list_Fragment  extends BaseFragment implements OnRefreshLoa
                 recommend="1";
                 mPageUtils.setFirstPage();
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 postData();
                 break;
             case R.id.text2:
@@ -145,6 +146,7 @@ public class renyuan_list_Fragment  extends BaseFragment implements OnRefreshLoa
                 text4.setText(location.getCity());
                 mPageUtils.setFirstPage();
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 postData();
                 break;
             case R.id.text3:
@@ -157,6 +159,7 @@ public class renyuan_list_Fragment  extends BaseFragment implements OnRefreshLoa
                 recommend=null;
                 mPageUtils.setFirstPage();
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 postData();
                 break;
             case R.id.text4:
@@ -213,6 +216,7 @@ public class renyuan_list_Fragment  extends BaseFragment implements OnRefreshLoa
                 text4.setText(city.getName());
                 mPageUtils.setFirstPage();
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 postData();
             }
 
@@ -275,6 +279,7 @@ public class renyuan_list_Fragment  extends BaseFragment implements OnRefreshLoa
     public void onRefresh(RefreshLayout refreshlayout) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -328,7 +333,8 @@ public class renyuan_list_Fragment  extends BaseFragment implements OnRefreshLoa
                 if (!datalist.contains(da))datalist.add(da);
             }
             adapter.notifyDataSetChanged();
-        }else            {//空
+        }else if (mPageUtils.getCurrentPageForString() == 1) {//空
+            // An empty later page keeps the rows already loaded.
             datalist.clear();
             adapter.notifyDataSetChanged();
         }
@@ -347,6 +353,10 @@ public class renyuan_list_Fragment  extends BaseFragment implements OnRefreshLoa
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        // The list request failed: both indicators stop, and a failed page is asked for again.
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
+        mPageUtils.previousPage();
     }
 
     @Override
@@ -373,6 +383,7 @@ public class renyuan_list_Fragment  extends BaseFragment implements OnRefreshLoa
                 positionId=shuju.getId();
                 mPageUtils.setFirstPage();
                 datalist.clear();
+                adapter.notifyDataSetChanged();
                 postData();
             }
         }

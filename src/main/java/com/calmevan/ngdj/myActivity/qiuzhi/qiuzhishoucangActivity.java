@@ -97,6 +97,12 @@ public class qiuzhishoucangActivity extends BaseActivity implements OnRefreshLoa
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        // 1 is the list request: both indicators stop, and a failed page is asked for again.
+        if (errorCode == 1) {
+            mSwiperefreshlayout.finishLoadMore();
+            mSwiperefreshlayout.finishRefresh();
+            mPageUtils.previousPage();
+        }
     }
 
     @Override
@@ -147,13 +153,14 @@ public class qiuzhishoucangActivity extends BaseActivity implements OnRefreshLoa
         // Resets to page one before clearing, so postData requests the first page.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
     public void postData() {
         // Page and size are sent as strings. Page 1 with size 20 gives page=1, size=20.
         Map<String, String> params = Utils.getmp("page", "" + mPageUtils.getCurrentPageForString(), "size", "" + pageSize);
-        ((myPresenter) mPresenter).urldata(new shoucang_list_bean(), "wodeshoucang", params, "daRe", false);
+        ((myPresenter) mPresenter).urldata(new shoucang_list_bean(), "wodeshoucang", params, "daRe", false, 1);
 
     }
 
@@ -171,8 +178,8 @@ public class qiuzhishoucangActivity extends BaseActivity implements OnRefreshLoa
                     datalist.add(bean);
             }
             adapter.notifyDataSetChanged();
-        } else {
-            // An empty response clears the whole list, even when it answers a load-more.
+        } else if (mPageUtils.getCurrentPageForString() == 1) {
+            // An empty first page clears the list; an empty later page keeps the rows already loaded.
             datalist.clear();
             adapter.notifyDataSetChanged();
         }
@@ -207,6 +214,7 @@ public class qiuzhishoucangActivity extends BaseActivity implements OnRefreshLoa
         // Reloads from page one after removal, just as a pull-to-refresh would.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 }

@@ -113,6 +113,10 @@ public class changbi_mingxi_Activity extends BaseActivity implements OnRefreshLo
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        // The list request failed: both indicators stop, and a failed page is asked for again.
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
+        mPageUtils.previousPage();
     }
 
     @Override
@@ -145,6 +149,7 @@ public class changbi_mingxi_Activity extends BaseActivity implements OnRefreshLo
         // don't stack on the old ones.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -175,8 +180,9 @@ public class changbi_mingxi_Activity extends BaseActivity implements OnRefreshLo
                 }
             }
             adapter.notifyDataSetChanged();
-        } else {
-            // A null or empty data list clears every row shown, and the empty tip below appears.
+        } else if (mPageUtils.getCurrentPageForString() == 1) {
+            // A null or empty first page clears the list, and the empty tip below appears. An
+            // empty later page keeps the rows already loaded.
             datalist.clear();
             adapter.notifyDataSetChanged();
         }

@@ -120,6 +120,12 @@ public class jianli_List_Activity extends BaseActivity implements OnRefreshLoadM
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        // 1 is the list request: both indicators stop, and a failed page is asked for again.
+        if (errorCode == 1) {
+            mSwiperefreshlayout.finishLoadMore();
+            mSwiperefreshlayout.finishRefresh();
+            mPageUtils.previousPage();
+        }
     }
 
     @Override
@@ -157,11 +163,12 @@ public class jianli_List_Activity extends BaseActivity implements OnRefreshLoadM
     public void onRefresh(RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
     public void postData() {
         Map<String, String> map = Utils.getmp("page", "" + mPageUtils.getCurrentPageForString(), "size", "" + pageSize);
-        ((myPresenter) mPresenter).urldata(new jianli_list_Bean(), "shoudaodejianli", map, "daRe", false);
+        ((myPresenter) mPresenter).urldata(new jianli_list_Bean(), "shoudaodejianli", map, "daRe", false, 1);
     }
     /**
      * Serves both refresh and load-more, so both spinners are stopped.
@@ -172,9 +179,10 @@ public class jianli_List_Activity extends BaseActivity implements OnRefreshLoadM
         // Integer division, for example a total of 45 with 20 per page gives 45 / 20 + 1 = 3
         // pages. A total of 40 gives 2, and 0 gives 0.
         maxpage = t.getTotal() / pageSize + (t.getTotal() % pageSize > 0 ? 1 : 0);
-        // A missing or empty page clears every row already shown, including on load-more.
+        // A missing or empty first page clears the list; an empty later page keeps the rows
+        // already shown.
         if (t.getData() == null||t.getData().size()<=0) {
-            datalist.clear();
+            if (mPageUtils.getCurrentPageForString() == 1) datalist.clear();
             adapter.notifyDataSetChanged();
         } else {
             for (sdjianli_bean s : t.getData()) {

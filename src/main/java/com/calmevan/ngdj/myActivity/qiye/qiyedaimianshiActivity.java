@@ -87,6 +87,10 @@ public class qiyedaimianshiActivity  extends BaseActivity implements OnRefreshLo
     @Override
     public void showError(Throwable e, int code) {
         handleThrowable( e);
+        // The list request failed: both indicators stop, and a failed page is asked for again.
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
+        mPageUtils.previousPage();
     }
     @Override
     public void showLoading() {
@@ -142,6 +146,7 @@ public class qiyedaimianshiActivity  extends BaseActivity implements OnRefreshLo
         // empty list.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -167,7 +172,8 @@ public class qiyedaimianshiActivity  extends BaseActivity implements OnRefreshLo
                 }
             }
             adapter.notifyDataSetChanged();
-        }else {
+        }else if (mPageUtils.getCurrentPageForString() == 1) {
+            // An empty later page keeps the rows already loaded.
             datalist.clear();
             adapter.notifyDataSetChanged();
         }

@@ -90,6 +90,12 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
     @Override
     public void showError(Throwable e, int code) {
         handleThrowable( e);
+        // 1 is the list request: both indicators stop, and a failed page is asked for again.
+        if (code == 1) {
+            mSwiperefreshlayout.finishLoadMore();
+            mSwiperefreshlayout.finishRefresh();
+            mPageUtils.previousPage();
+        }
     }
     @Override
     public void showLoading() {
@@ -145,6 +151,7 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
         // empty list.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -152,7 +159,7 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
         // The string "daRe" names the callback method below; keep the two names the same.
         Map<String,String> map=Utils.getmp("page",""+mPageUtils.getCurrentPageForString(),
                 "size",""+pageSize);
-        ((myPresenter) mPresenter).urldata(new shoucang_list_bean(),"wodeshoucang",map,"daRe",false);
+        ((myPresenter) mPresenter).urldata(new shoucang_list_bean(),"wodeshoucang",map,"daRe",false,1);
     }
     //回调
     public void daRe(shoucang_list_bean bean) {
@@ -170,7 +177,8 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
                 }
             }
             adapter.notifyDataSetChanged();
-        }else {
+        }else if (mPageUtils.getCurrentPageForString() == 1) {
+            // An empty later page keeps the rows already loaded.
             datalist.clear();
             adapter.notifyDataSetChanged();
         }
@@ -198,6 +206,7 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
         // paging and the empty view start over.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

@@ -131,6 +131,10 @@ public class xiaoxi_list_Activity extends BaseActivity  implements OnRefreshLoad
     @Override
     public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
+        // The list request failed: both indicators stop, and a failed page is asked for again.
+        mSwiperefreshlayout.finishLoadMore();
+        mSwiperefreshlayout.finishRefresh();
+        mPageUtils.previousPage();
     }
 
     @Override
@@ -179,6 +183,7 @@ public class xiaoxi_list_Activity extends BaseActivity  implements OnRefreshLoad
         // list rather than appending.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
@@ -197,8 +202,8 @@ public class xiaoxi_list_Activity extends BaseActivity  implements OnRefreshLoad
         // daRe serves both refresh and load-more replies, so both indicators are closed.
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
-        // Example: total 45 gives 45/20+1 = 3, and total 40 also gives 3. Total 0 gives 1.
-        maxpage = (bean. getTotal()/pageSize)+1;
+        // Rounded up: total 45 gives 3, total 40 gives 2, and total 0 gives 0.
+        maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
 
         if (bean.getData() != null) {
             if (bean.getData().size() > 0) {

@@ -137,16 +137,16 @@ public class zhiweiguanli_Activity extends BaseActivity implements  OnRefreshLoa
     }
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Refresh restarts from the first page and drops the old rows before the request. The
-        // adapter is only notified when the response arrives.
+        // Refresh restarts from the first page and drops the old rows before the request.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
     public void postData() {
         Map<String,String> map= Utils.getmp("page",""+mPageUtils.getCurrentPageForString(),"size",""+pageSize);
-        ((myPresenter)mPresenter).urldata(new myzhiweiListBean(),"myzhiweilist",map,"showZhiweiList",false);
+        ((myPresenter)mPresenter).urldata(new myzhiweiListBean(),"myzhiweilist",map,"showZhiweiList",false,1);
     }
     public void showZhiweiList(myzhiweiListBean bean){
         mSwiperefreshlayout.finishLoadMore();
@@ -161,8 +161,8 @@ public class zhiweiguanli_Activity extends BaseActivity implements  OnRefreshLoa
                     datalist.add(beans);
             }
             adapter.notifyDataSetChanged();
-        }else {
-            // A response with no rows empties the whole list, not just the current page.
+        }else if (mPageUtils.getCurrentPageForString() == 1) {
+            // A first page with no rows empties the list; an empty later page keeps the rows shown.
             datalist.clear();
             adapter.notifyDataSetChanged();
         }
@@ -178,6 +178,12 @@ public class zhiweiguanli_Activity extends BaseActivity implements  OnRefreshLoa
     @Override
     public void showError(Throwable e, int i) {
        handleThrowable(e);
+        // 1 is the list request: both indicators stop, and a failed page is asked for again.
+        if (i == 1) {
+            mSwiperefreshlayout.finishLoadMore();
+            mSwiperefreshlayout.finishRefresh();
+            mPageUtils.previousPage();
+        }
     }
 
     @Override

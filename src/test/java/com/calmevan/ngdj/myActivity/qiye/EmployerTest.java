@@ -2,6 +2,7 @@ package com.calmevan.ngdj.myActivity.qiye;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +29,14 @@ import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import backend.Store;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 public class EmployerTest extends AppTest {
 
@@ -89,6 +94,27 @@ public class EmployerTest extends AppTest {
         Intent intent = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals(zhifu_Activity.class.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Runs the action with the app's requests made on this thread, then delivers their answers. */
+    private static void answered(Runnable action) {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            action.run();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        idle();
+    }
+
+    /** As answered, while the backend path is down. */
+    private static void answeredWhileDown(String path, Runnable action) {
+        backend.down.add(path);
+        try {
+            answered(action);
+        } finally {
+            backend.down.remove(path);
+        }
     }
 
     @Test
@@ -348,6 +374,41 @@ public class EmployerTest extends AppTest {
     }
 
     @Test
+    public void positionPagesSurviveARefreshAFailureAndAShrinkingTotal() {
+        Store.User me = signedIn("Recruiter");
+        List<Store.Position> mine = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            mine.add(positionWithStatus(me, "101", "330100", 2));
+        }
+        zhiweiguanli_Activity manage = open(zhiweiguanli_Activity.class);
+        RecyclerView list = manage.findViewById(R.id.myrecycle);
+        await(() -> list.getAdapter().getItemCount() == 10);
+
+        // A row tapped while the refresh is on its way opens nothing.
+        View shown = row(list, 0);
+        manage.mSwiperefreshlayout.autoRefresh();
+        shown.performClick();
+        assertNull(nextStarted(manage));
+        await(() -> list.getAdapter().getItemCount() == 10);
+
+        // The page of a failed load-more is asked for again; a failed refresh lets the next start.
+        String path = "authc/api/position/position_list";
+        answeredWhileDown(path, () -> manage.onLoadMore(null));
+        answered(() -> manage.onLoadMore(null));
+        assertEquals(12, list.getAdapter().getItemCount());
+        answeredWhileDown(path, manage.mSwiperefreshlayout::autoRefresh);
+        assertTrue(manage.mSwiperefreshlayout.autoRefresh());
+        await(() -> list.getAdapter().getItemCount() == 10);
+
+        // Positions deleted meanwhile leave the second page empty: the first page stays.
+        synchronized (backend.store) {
+            backend.store.positions.removeAll(mine.subList(0, 3));
+        }
+        answered(() -> manage.onLoadMore(null));
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void positionDetailEditsClosesAndDeletes() {
         Store.User me = signedIn("Recruiter");
         Store.Position p = positionWithStatus(me, "101", "330100", 2);
@@ -452,6 +513,8 @@ public class EmployerTest extends AppTest {
         RecyclerView list = inbox.findViewById(R.id.myrecycle);
         await(() -> list.getAdapter().getItemCount() == 20);
         assertEquals("消息24", text(row(list, 0), R.id.text));
+        // The page of a failed load-more is asked for again.
+        answeredWhileDown("authc/api/message/find_message", () -> inbox.onLoadMore(null));
         inbox.onLoadMore(null);
         await(() -> list.getAdapter().getItemCount() == 25);
         assertEquals("消息0", text(row(list, 24), R.id.text));
