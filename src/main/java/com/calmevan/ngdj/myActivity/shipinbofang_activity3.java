@@ -323,6 +323,9 @@ public class shipinbofang_activity3 extends BaseActivity implements wodecaiyiAda
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (isPrepared) {
+            mVideoView.release();
+        }
     }
 
 

@@ -193,6 +193,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
             mAudioManage.stop();
             mAudioManage.release();
         }
+        timeTimer.cancel();
     }
 
     @Override

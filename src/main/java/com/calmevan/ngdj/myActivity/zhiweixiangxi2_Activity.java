@@ -365,9 +365,8 @@ public class zhiweixiangxi2_Activity extends BaseActivity {
             } else if (requestCode == 103) {
                 String file = data.getStringExtra("file");
                 if(!TextUtils.isEmpty(file)){
-                    // Upload errors use type 1, so a failed upload closes the whole screen through
-                    // showError.
-                    mPresenter.uploadfile(file,"up_re",true,1);
+                    // Upload errors use type 0, so a failed upload leaves the form open.
+                    mPresenter.uploadfile(file,"up_re",true,0);
                 }
 
             }
@@ -384,8 +383,7 @@ public class zhiweixiangxi2_Activity extends BaseActivity {
 
     }
     /**
-     * Type 1 is used by the initial load and by the audio upload. In both cases the error closes
-     * the screen.
+     * Type 1 is used by the initial load, whose error closes the screen.
      */
     @Override
     public void showError(Throwable e, int type) {
@@ -408,6 +406,13 @@ public class zhiweixiangxi2_Activity extends BaseActivity {
     public void dismissLoading() {
         super.dismissLoading();
         DialogUtils.getInstance().hideLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops any audio still playing when the screen goes away.
+        MediaManager.stop();
     }
 
 }

@@ -140,6 +140,7 @@ public class Tiktok3Adapter extends PagerAdapter {
         holder.text1.setVisibility(View.GONE);
 
         holder.mPosition = position;
+        holder.mVideoAddress = item.getVideoAddress();
         container.addView(itemView);
         return itemView;
     }
@@ -148,9 +149,9 @@ public class Tiktok3Adapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         View itemView = (View) object;
         container.removeView(itemView);
-        // Assumes the list still holds the same bean at this position.
-        wodeshipin_Bean video = mVideoBeans.get(position);
-        PreloadManager.getInstance(container.getContext()).removePreloadTask(video.getVideoAddress());
+        // The page's own address, as the list may have changed since the page was made.
+        ViewHolder holder = (ViewHolder) itemView.getTag();
+        PreloadManager.getInstance(container.getContext()).removePreloadTask(holder.mVideoAddress);
         mViewPool.add(itemView);
     }
 
@@ -165,6 +166,7 @@ public class Tiktok3Adapter extends PagerAdapter {
         public LinearLayout pinglun, gl_line;
 
         public int mPosition;
+        public String mVideoAddress;
 
         /**
          * Stores itself as the tag so instantiateItem can recover it from a pooled view.

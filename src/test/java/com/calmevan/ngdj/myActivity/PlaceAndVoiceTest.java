@@ -23,6 +23,7 @@ import android.location.Address;
 import android.location.LocationManager;
 import android.media.MediaRecorder;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,6 +39,8 @@ import com.calmevan.ngdj.util.Defines;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -216,6 +219,18 @@ public class PlaceAndVoiceTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(path, shadowOf(screen).getResultIntent().getStringExtra("file"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileHoldingStopsTheVolumeUpdates() throws Exception {
+        ActivityController<yuyin_Activity> screen = Robolectric.buildActivity(yuyin_Activity.class).setup();
+        answerPermission(screen.get(), 10002, RECORD_AUDIO, PERMISSION_GRANTED);
+        touch(screen.get().but, MotionEvent.ACTION_DOWN);
+        screen.destroy();
+        Thread.sleep(50);
+        idle();
+        Thread.sleep(100);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test

@@ -384,6 +384,13 @@ public class fabuzhiwei_Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops any audio still playing when the screen goes away.
+        MediaManager.stop();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled; a cancelled pick leaves earlier choices as they were.

@@ -235,6 +235,13 @@ public class zhiwei_xiangxi_Activity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops any audio still playing when the screen goes away.
+        MediaManager.stop();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.qiye_zhiweixiangxi_layout;
     }

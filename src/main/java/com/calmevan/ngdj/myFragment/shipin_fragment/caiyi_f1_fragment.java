@@ -158,9 +158,8 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
         ((myPresenter) mPresenter).urldata(new caiyiListBean(), "shipin_list", map, "shipinRe", true);
     }
     public void shipinRe(caiyiListBean bean) {
-        // Page count rounds up by one more than the floor: total 25 with pageSize 10 gives 3, and
-        // total 20 also gives 3.
-        totalPage = bean.getTotal() / pageSize + 1;
+        // Page count rounds up: total 25 with pageSize 10 gives 3, and total 20 gives 2.
+        totalPage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         if (bean.getData() != null && bean.getData().size() > 0) {
             for (caiyiBean nb : bean.getData()) {
                 if (!mVideoList.contains(nb)) {
@@ -189,10 +188,14 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
         // May run before initView. isPrepared guards mVideoView, which does not exist until then.
         if (getUserVisibleHint()) {
             if (isPrepared) {
-                // Playback resumes only after the first data has started playback and the page is
-                // visible.
+                // Playback resumes only after the first data has arrived and the page is visible.
                 if (!mVideoView.isPlaying() && isStart&&isVisibleToUser) {
-                    mVideoView.start();
+                    // Data that arrived while hidden has not put the player in a page yet.
+                    if (mVideoView.getParent() == null) {
+                        startPlay(mCurPos);
+                    } else {
+                        mVideoView.start();
+                    }
                 }
             }
             isVisible = true;
@@ -286,7 +289,8 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
 
     @Override
     public void initData() {
-        // Clears the list before requesting. The page number is not reset here.
+        // Clears the list and starts again from page 1.
+        page = 1;
         mVideoList.clear();
         postData();
     }
@@ -412,6 +416,9 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
         // The guard keeps this safe when initView never registered the fragment.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (isPrepared) {
+            mVideoView.release();
         }
     }
 }

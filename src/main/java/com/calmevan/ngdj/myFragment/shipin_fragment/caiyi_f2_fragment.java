@@ -107,9 +107,13 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
             if (mTikTokAdapter.getVideoBeans().get(mCurPos).equals(resp.getObj())) {
                 if (resp.getType() == 1) {
                     viewHolder.text2.setText(resp.getNum() + "");
-                    // One placeholder is appended so the list size keeps tracking the comment
-                    // count.
-                    mTikTokAdapter.getVideoBeans().get(mCurPos).getCommentResponseList().add(new caiyi_pl_Bean());
+                    // The list is rebuilt with getNum() placeholders so its size keeps tracking
+                    // the comment count.
+                    List<caiyi_pl_Bean> objects = new ArrayList<>();
+                    for (int i = 0; i < resp.getNum(); i++) {
+                        objects.add(new caiyi_pl_Bean());
+                    }
+                    mTikTokAdapter.getVideoBeans().get(mCurPos).setCommentResponseList(objects);
                 } else if (resp.getType() == 2) {
                     if (mTikTokAdapter.getVideoBeans().get(mCurPos).isGive()) {
                         mTikTokAdapter.getVideoBeans().get(mCurPos).setGive(false);
@@ -165,6 +169,7 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
     public void initData() {
         // Clearing first means a repeated initData starts the feed over instead of appending to
         // it.
+        page = 1;
         mVideoList.clear();
         postData();
     }
@@ -182,8 +187,8 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
     }
 
     public void shipinRe(caiyiListBean data) {
-        // For example, total 25 with pageSize 10 gives 25 / 10 + 1 = 3 pages.
-        totalPage = data.getTotal() / pageSize + 1;
+        // For example, total 25 with pageSize 10 gives 3 pages, and total 20 gives 2.
+        totalPage = data.getTotal() / pageSize + (data.getTotal() % pageSize > 0 ? 1 : 0);
         if (data.getData() != null && data.getData().size() > 0) {
             for (caiyiBean bean : data.getData()) {
                 // Items already present are skipped, so reloading page 1 after a wrap adds only
@@ -224,7 +229,13 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
                 if (!mVideoView.isPlaying()) {
                     if (isStart) {
                         if (isVisibleToUser) {
-                            mVideoView.start();
+                            // Data that arrived while the tab was hidden has not put the player
+                            // in a page yet.
+                            if (mVideoView.getParent() == null) {
+                                startPlay(mCurPos);
+                            } else {
+                                mVideoView.start();
+                            }
                         }
                     }
                 }
@@ -445,6 +456,9 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
         // Guarded because registration happens only in initView.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (isPrepared) {
+            mVideoView.release();
         }
     }
 }

@@ -110,15 +110,60 @@ public class VideoFeedTest extends AppTest {
         await(() -> f1.mViewPager.getAdapter().getCount() == 12);
         assertEquals("v0", page(f1.mViewPager, 11).mtext.getText().toString());
 
-        // 附近: the nearest to the location sent come first; the visible one plays, the other feed pauses.
-        click(host.text2);
+        // 附近, loaded while hidden: the nearest to the location sent come first; its first one
+        // plays, the other feed pauses.
         caiyi_f2_fragment f2 = feed(host, 1);
+        await(() -> f2.mViewPager.getAdapter().getCount() == 10);
+        click(host.text2);
         assertFalse(f1.mVideoView.isPlaying());
         assertEquals("v0", page(f2.mViewPager, 0).mtext.getText().toString());
+        assertSame(page(f2.mViewPager, 0).mPlayerContainer, f2.mVideoView.getParent());
+        assertTrue(f2.mVideoView.isPlaying());
         assertEquals("v1", page(f2.mViewPager, 1).mtext.getText().toString());
         swipe(f2.mViewPager, 1);
         assertSame(page(f2.mViewPager, 1).mPlayerContainer, f2.mVideoView.getParent());
         assertTrue(f2.mVideoView.isPlaying());
+    }
+
+    @Test
+    public void theFirstFeedLoadedWhileHiddenPlaysWhenShown() throws IOException {
+        publish(2);
+        signedIn("JobSeekers");
+        caiyi_fragment host;
+        // 附近 is chosen before 推荐 has loaded.
+        synchronized (backend.store) {
+            host = fragmentOf(open(MainActivity.class, new Intent().putExtra("pos", 1)), caiyi_fragment.class);
+            click(host.text2);
+        }
+        caiyi_f1_fragment f1 = feed(host, 0);
+        caiyi_f2_fragment f2 = feed(host, 1);
+        await(() -> f2.mVideoView.isPlaying() && f1.mViewPager.getAdapter().getCount() == 2);
+        click(host.text1);
+        assertSame(page(f1.mViewPager, 0).mPlayerContainer, f1.mVideoView.getParent());
+        assertTrue(f1.mVideoView.isPlaying());
+    }
+
+    @Test
+    public void aCommentCountInTheSecondFeedStaysRightWhenItsPageComesBack() throws IOException {
+        publish(12);
+        signedIn("JobSeekers");
+        caiyi_fragment host = openFeeds();
+        caiyi_f2_fragment f2 = feed(host, 1);
+        click(host.text2);
+        await(() -> f2.mVideoView.isPlaying());
+        Tiktok2Adapter.ViewHolder first = page(f2.mViewPager, 0);
+        click(first.pinglun);
+        caiyi_pinglun_Activity comments = open(caiyi_pinglun_Activity.class, nextStarted(main));
+        ((EditText) comments.findViewById(R.id.con)).setText("真好看");
+        click(comments.findViewById(R.id.but));
+        await(() -> "1".equals(first.text2.getText().toString()));
+
+        // Far enough down its page is dropped, and made again on the way back.
+        swipe(f2.mViewPager, 8);
+        await(() -> f2.mViewPager.getAdapter().getCount() == 12);
+        swipe(f2.mViewPager, 11);
+        swipe(f2.mViewPager, 0);
+        assertEquals("1", page(f2.mViewPager, 0).text2.getText().toString());
     }
 
     @Test
