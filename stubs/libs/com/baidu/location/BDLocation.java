@@ -1,13 +1,26 @@
 // Stand-in for the Baidu location SDK (com.baidu.location): one location fix. Coordinates are the
-// device's own (WGS84); province and city stay empty when no address is known.
+// device's own (WGS84); province and city stay empty when no address is known. The type tells a fix
+// (GPS, network, offline) from a failure, with the SDK's values.
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+    private int locType;
     private double latitude;
     private double longitude;
     private float radius;
     private String province = "";
     private String city = "";
+
+    public int getLocType() {
+        return locType;
+    }
+
+    public void setLocType(int locType) {
+        this.locType = locType;
+    }
 
     public double getLatitude() {
         return latitude;

@@ -87,6 +87,7 @@ public class LocationClient {
             return null;
         }
         BDLocation location = new BDLocation();
+        location.setLocType(LocationManager.GPS_PROVIDER.equals(last.getProvider()) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
         location.setLatitude(last.getLatitude());
         location.setLongitude(last.getLongitude());
         location.setRadius(last.getAccuracy());

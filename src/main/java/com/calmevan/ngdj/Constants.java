@@ -1,8 +1,8 @@
 package com.calmevan.ngdj;
 
 public class Constants {
-    public final static String BASEURL = "http://203.0.113.10/employ/";
-    public final static String BASE = "http://203.0.113.10/employ/";
+    public final static String BASEURL = "https://203.0.113.10/employ/";
+    public final static String BASE = "https://203.0.113.10/employ/";
 
     public static final String WEIXIN_ID = "YOUR_WEIXIN_APP_ID";
     public final static String SP_NAME = "shop_sp_name";

@@ -246,8 +246,8 @@ public class Location_Search extends BaseActivity implements EasyPermissions.Per
     @Override
     protected void onRightClickListener(View v) {
         // Confirming does nothing until a province and city are known, from either a location fix
-        // or a reverse geocode.
-        if (!TextUtils.isEmpty(myprovince)&&!TextUtils.isEmpty(mycity)){
+        // or a reverse geocode, and the map has settled on a centre.
+        if (!TextUtils.isEmpty(myprovince)&&!TextUtils.isEmpty(mycity)&&zhongxindian!=null){
             LocationPoi mlocationPoi=new LocationPoi("",
                     address.getText().toString(),
                     zhongxindian.latitude+"",
@@ -283,10 +283,15 @@ public class Location_Search extends BaseActivity implements EasyPermissions.Per
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                // Callbacks are ignored once the map view is gone.
+                // Callbacks are ignored once the map view is gone, and failed fixes are skipped
+                // while the client keeps asking.
                 if (location == null || mymapview == null) {
                     return;
 
+                }
+                int type = location.getLocType();
+                if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation && type != BDLocation.TypeOffLineLocation) {
+                    return;
                 }
                 // The fix fills province and city, which lets the search button work. It also
                 // rebuilds the picker config so the picker opens on the current region.

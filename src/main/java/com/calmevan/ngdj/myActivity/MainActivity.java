@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
@@ -165,8 +167,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     /**
      * Logs into TUIKit with the cached id and signature. Every failure starts another attempt on
-     * the UI thread, with no limit. With no cached user, all activities are closed and login is
-     * shown.
+     * the UI thread 3 s later, until this screen is finishing. With no cached user, all activities
+     * are closed and login is shown.
      */
     private void login() {
         loginUser loginUser = cacheUtils.getLoginUserBean();
@@ -174,13 +176,15 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             TUIKit.login(loginUser.getUserId(), loginUser.getUserSgn(), new IUIKitCallBack() {
                 @Override
                 public void onError(String module, final int errCode, final String errMsg) {
-                    MainActivity.this.runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Log.e("测试", "登录失败, errCode = " + errCode + ", errInfo = " + errMsg);
-                            login();
+                            if (!isFinishing() && !isDestroyed()) {
+                                login();
+                            }
                         }
-                    });
+                    }, 3000);
                 }
 
                 @Override
@@ -309,6 +313,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         if (mLocationClient != null) {
             mLocationClient.stop();
         }
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
     }
 
     @Override

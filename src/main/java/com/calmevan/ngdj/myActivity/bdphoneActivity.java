@@ -88,9 +88,9 @@ public class bdphoneActivity extends BaseActivity {
                 ((myPresenter) mPresenter).urldata(new String(), "getyzm", Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "bindingMobile_"), "codeRe");
                 break;
             case R.id.but2:
-                // None of the checks made for but1 run here. ed1 is sent untrimmed.
-                Map<String, String> map = Utils.getmp("mobile", ed1.getText().toString(), "openId", openId, "smsCode", ed2.getText().toString());
-                ((myPresenter) mPresenter).urldata(new String(), "bdphone", map, "bfRe", ed1.getText().toString(), true);
+                // None of the checks made for but1 run here. ed1 is sent trimmed, as for the code.
+                Map<String, String> map = Utils.getmp("mobile", ed1.getText().toString().trim(), "openId", openId, "smsCode", ed2.getText().toString());
+                ((myPresenter) mPresenter).urldata(new String(), "bdphone", map, "bfRe", ed1.getText().toString().trim(), true);
                 break;
         }
     }

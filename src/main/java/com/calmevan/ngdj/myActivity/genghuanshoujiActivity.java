@@ -131,7 +131,7 @@ public class genghuanshoujiActivity extends BaseActivity {
                     String str = "phone";
                     // The same "xiugaixinxi" request is used for nickname edits with optionType
                     // "1"; this screen sends "2".
-                    Map<String, String> urlmap1 = Utils.getmp(str, ed1.getText().toString(), "code", ed2.getText().toString(), "optionType", "2");
+                    Map<String, String> urlmap1 = Utils.getmp(str, ed1.getText().toString().trim(), "code", ed2.getText().toString(), "optionType", "2");
 
 
                     ((myPresenter) mPresenter).urldata(new String(), "xiugaixinxi", urlmap1, "xiugaiRe");

@@ -71,8 +71,8 @@ public class webviewActivity extends BaseActivity {
         if (TextUtils.isEmpty(content)) {
             webview.loadUrl(url);
         } else {
-            // content is rendered as HTML with UTF-8 encoding.
-            webview.loadData(content, "text/html", "UTF-8");
+            // content is rendered as HTML with UTF-8 encoding, taken as it is (no URL decoding).
+            webview.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
         webview.setWebViewClient(new WebViewClient() {
             @Override

@@ -135,7 +135,9 @@ public class welcome extends BaseActivity {
                 String userId = uri.getQueryParameter("userId");
                 String zhiwei = uri.getQueryParameter("pid");
                 if (TextUtils.isEmpty(userId) && TextUtils.isEmpty(zhiwei)) {
+                    // go() closes the splash itself once the user is routed.
                     go();
+                    return;
                 } else if (!TextUtils.isEmpty(userId)) {
                     if (cacheUtils.getLoginUserBean() != null) {
                         MainActivity.launch(welcome.this);

@@ -94,7 +94,7 @@ public class zhmmActivity extends BaseActivity {
                     ToastUtils.showToast(this, "密码输入不一致");
                     break;
                 }
-                Map<String, String> mp = Utils.getmp("phone", ed1.getText().toString(), "smsCode", ed2.getText().toString(), "password", ed3.getText().toString(), "checkPassword", ed4.getText().toString());
+                Map<String, String> mp = Utils.getmp("phone", ed1.getText().toString().trim(), "smsCode", ed2.getText().toString(), "password", ed3.getText().toString(), "checkPassword", ed4.getText().toString());
                 ((myPresenter) mPresenter).urldata(new String(), "zhaohuimima", mp, "zhaohuiRe");
                 break;
         }
@@ -111,7 +111,7 @@ public class zhmmActivity extends BaseActivity {
 
     public void zhaohuiRe(String result) {
         Intent intent = new Intent();
-        intent.putExtra("phone", ed1.getText().toString());
+        intent.putExtra("phone", ed1.getText().toString().trim());
         // At this point ed4 equals ed3, because the submit path rejected any mismatch.
         intent.putExtra("password", ed4.getText().toString());
         // -1 is Activity.RESULT_OK.

@@ -10,14 +10,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
 import com.calmevan.ngdj.AppTest;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.qiuzhi.wodejianli_Activity;
+import com.calmevan.ngdj.mybean.loginUser;
 import com.calmevan.ngdj.util.Defines;
 import com.calmevan.ngdj.util.cacheUtils;
+import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -124,6 +129,26 @@ public class MainTest extends AppTest {
         MainActivity nobody = open(MainActivity.class);
         assertTrue(nobody.isFinishing());
         started(nobody, loginActivity.class);
+    }
+
+    @Test
+    public void aFailingChatLoginIsTriedAgainAfterAPauseWhileTheScreenIsOpen() {
+        Store.User user = signedIn("JobSeekers");
+        loginUser cached = cacheUtils.getLoginUserBean();
+        loginUser noChatId = new Gson().fromJson("{\"token\":\"" + cached.getToken() + "\"}", loginUser.class);
+        cacheUtils.saveLoginUserBean(noChatId);
+        // The chat id is back before the first attempt fails, so a retry at once would end the loop.
+        new Handler(Looper.getMainLooper()).post(() -> cacheUtils.saveLoginUserBean(cached));
+        open(MainActivity.class);
+        assertEquals(0, ShadowLog.getLogsForTag("测试").size());
+        idleFor(3000);
+        assertEquals(1, ShadowLog.getLogsForTag("测试").size());
+        assertEquals(user.userId, V2TIMManager.getInstance().getLoginUser());
+
+        cacheUtils.saveLoginUserBean(noChatId);
+        open(MainActivity.class).finish();
+        idleFor(10_000);
+        assertEquals(2, ShadowLog.getLogsForTag("测试").size()); // the attempt due when it closed, none after
     }
 
     @Test

@@ -27,6 +27,9 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.model.LatLng;
 import com.calmevan.ngdj.R;
@@ -44,7 +47,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 public class PlaceAndVoiceTest extends AppTest {
@@ -124,6 +129,26 @@ public class PlaceAndVoiceTest extends AppTest {
         assertEquals("31.31", poi.getPoiLatitude());
         assertEquals("120.62", poi.getPoiLongitude());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aFailedFixIsPassedOverAndLocatingGoesOn() throws ReflectiveOperationException {
+        locations().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION);
+        Location_Search screen = openPicker(); // no fix known yet
+        Field client = Location_Search.class.getDeclaredField("mLocationClient");
+        Field listeners = LocationClient.class.getDeclaredField("listeners");
+        client.setAccessible(true);
+        listeners.setAccessible(true);
+        // what the SDK hands over when locating fails: no fix type, no place
+        ((List<BDAbstractLocationListener>) listeners.get(client.get(screen))).get(0).onReceiveLocation(new BDLocation());
+        assertNull(screen.mymapview.getMap().getLocationData());
+
+        gpsFixAt(32.06, 118.78);
+        geocoderFinds("江苏省", "南京市", "鼓楼区", "江苏省南京市鼓楼区中山北路1号", 32.06, 118.78);
+        idleFor(3000);
+        await(() -> "江苏省,南京市".equals(screen.shengshi.getText().toString()));
+        assertEquals(32.06, centre(screen).latitude, 1e-9);
     }
 
     @Test

@@ -75,6 +75,16 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void aLinkNamingNeitherStartsAsUsualAndWaitsForConsent() {
+        welcome splash = open(welcome.class, new Intent(Intent.ACTION_VIEW, Uri.parse("ngdj://open")));
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse(splash.isFinishing()); // closing would take the consent dialog with it
+        press(DialogInterface.BUTTON_POSITIVE);
+        started(splash, qidongyeActivity.class);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void carouselLeadsToTheLoginScreenFromItsLastPage() {
         qidongyeActivity carousel = open(qidongyeActivity.class);
         assertTrue(cacheUtils.getbiaoji());

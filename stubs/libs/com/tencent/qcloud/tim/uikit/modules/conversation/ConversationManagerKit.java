@@ -27,6 +27,10 @@ public class ConversationManagerKit {
         }
     }
 
+    public void removeUnreadWatcher(MessageUnreadWatcher watcher) {
+        watchers.remove(watcher);
+    }
+
     private void update() {
         int total = V2TIMManager.getInstance().getTotalUnreadMessageCount();
         if (total != unreadTotal) {
