@@ -120,9 +120,13 @@ public class changbitixian_Activity extends BaseActivity {
             int nn = 0;
             try {
                 nn = Integer.parseInt(ed3.getText().toString());
+                if (nn <= 0) {
+                    ToastUtils.showToast(this, "请输入正确的金额");
+                    return;
+                }
                 // The amount is typed in yuan and converted with the rate. For example, 5 at huilv
                 // 10 needs 50, which is rejected when num is 40.
-                if (nn * huilv > num) {
+                if ((long) nn * huilv > num) {
                     ToastUtils.showToast(this, "提现金额过大，场币不足");
                     return;
                 }

@@ -127,8 +127,11 @@ public class tuiguang_activity extends BaseActivity {
                 Utils.shareImage(this, ewm, null);
                 break;
             case R.id.but3:
-                Utils.shareWeb2(this, "", "http://m.registration.example/resouce/#/pages/reg/reg?options=" + sr,
-                        "农工大集", "赶快来注册", null);
+                // Like fuzhi, nothing is shared before the code loads.
+                if (!TextUtils.isEmpty(sr)) {
+                    Utils.shareWeb2(this, "", "http://m.registration.example/resouce/#/pages/reg/reg?options=" + sr,
+                            "农工大集", "赶快来注册", null);
+                }
                 break;
         }
     }

@@ -127,10 +127,10 @@ public class tuijianzhiding_Activity extends BaseActivity{
     public void dataRe(ArrayList<tuijianzhidingBean> list) {
         // Only the first entry's description is shown; an empty list leaves the WebView blank.
         if (list.size() > 0) {
-            // With a null encoding the HTML is passed as plain text, not base64. The charset comes
-            // from the MIME type.
-            webview.loadData(list.get(0).getDescriptions(),
-                    "text/html; charset=UTF-8", null);
+            // loadDataWithBaseURL takes the HTML as it is: a '#' or '%' in it is not read as URL
+            // encoding.
+            webview.loadDataWithBaseURL(null, list.get(0).getDescriptions(),
+                    "text/html", "utf-8", null);
         }
     }
 

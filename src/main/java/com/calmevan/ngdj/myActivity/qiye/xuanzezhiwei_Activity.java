@@ -190,11 +190,12 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
       // 当用户在搜索框中输入文本时调用
       @Override
       public boolean onQueryTextChange(String s) {
-        // Clearing the box brings back the type list and reloads the selected type. This relies on
-        // typeadapter already holding the types, with getPos() indexing into them.
+        // Clearing the box brings back the type list and reloads the selected type. While the
+        // types have not loaded, it reloads all positions, as "全部" does.
         if (TextUtils.isEmpty(s)) {
           leftrecycle.setVisibility(View.VISIBLE);
-          getzhiweiByTypeid(((zhiweiTypeBean) typeadapter.getData().get(typeadapter.getPos())).getId());
+          zhiweiTypeBean selected = typeadapter.getItem(typeadapter.getPos());
+          getzhiweiByTypeid(selected == null ? null : selected.getId());
         }
         return false;
       }

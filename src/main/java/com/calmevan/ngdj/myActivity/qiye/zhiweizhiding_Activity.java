@@ -146,6 +146,13 @@ public class zhiweizhiding_Activity  extends BaseActivity {
                         try {
                             text2.setText(sdf.format(date));
                             text2.setTag(sdf.format(date));
+                            // A new start needs a new end date, and the range price goes with it.
+                            text3.setText("请选择");
+                            text3.setTag(null);
+                            sj_price=0;
+                            sj_cb=0;
+                            text5.setText("￥"+Utils.round(sj_price+pw_price));
+                            text6.setText(Utils.round(sj_cb+pw_cb));
                         } catch (Exception e) {
                         }
                     }
@@ -241,9 +248,15 @@ public class zhiweizhiding_Activity  extends BaseActivity {
 
     ArrayList<zhiding_weishu_bean> paiweiList;
     public void pwRe(ArrayList<zhiding_weishu_bean> list){
-        // A new list replaces both the popup source and the recycler contents. pw keeps its
-        // earlier value.
+        // A new list replaces both the popup source and the recycler contents. A rank picked from
+        // the earlier list is dropped, with its price.
         paiweiList=list;
+        pw=null;
+        text4.setText("请选择");
+        pw_price=0;
+        pw_cb=0;
+        text5.setText("￥"+Utils.round(sj_price+pw_price));
+        text6.setText(Utils.round(sj_cb+pw_cb));
 
         adapter.setNewData(list);
     }

@@ -84,6 +84,14 @@ public class EmployerTest extends AppTest {
         choosePopupItem(anchor, index);
     }
 
+    /** Picks the first and last day of a top placement, counted from today. */
+    private static void placementDays(zhiweizhiding_Activity top, int first, int last) {
+        click(top.text2);
+        pickDate(first);
+        click(top.text3);
+        pickDate(last);
+    }
+
     private static Intent cashier(Activity activity) {
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent intent = shadowOf(activity).peekNextStartedActivityForResult().intent;
@@ -397,10 +405,7 @@ public class EmployerTest extends AppTest {
         await(() -> top.myrecycle.getAdapter().getItemCount() == 2);
         assertEquals("第2位", text(row(top.myrecycle, 0), R.id.text1));
 
-        click(top.text2);
-        pickDate(1);
-        click(top.text3);
-        pickDate(3);
+        placementDays(top, 1, 3);
         await(() -> "￥15".equals(top.text5.getText().toString()));
         choose(top.text4, 0);
         assertEquals("￥35", top.text5.getText().toString());
@@ -413,6 +418,38 @@ public class EmployerTest extends AppTest {
         answer(top, 100, null);
         assertEquals("置顶成功", toast());
         assertTrue(top.isFinishing());
+    }
+
+    @Test
+    public void anotherStartDateOrPositionDropsTheEndDateOrRankChosenBefore() {
+        Store.User me = signedIn("Recruiter");
+        String city = "5" + System.nanoTime() % 100_000;
+        Store.Position first = positionWithStatus(me, "101", city, 2);
+        positionWithStatus(me, "102", city, 2);
+        zhiweizhiding_Activity top = open(zhiweizhiding_Activity.class,
+                new Intent().putExtra("zw_id", first.id).putExtra("zw_name", first.positionName));
+        await(() -> top.myrecycle.getAdapter().getItemCount() == 3);
+        placementDays(top, 1, 3);
+        await(() -> "￥15".equals(top.text5.getText().toString()));
+        choose(top.text4, 0);
+        assertEquals("￥45", top.text5.getText().toString());
+
+        click(top.text2);
+        pickDate(2);
+        assertEquals("请选择", top.text3.getText().toString());
+        assertEquals("￥30", top.text5.getText().toString());
+        click(top.findViewById(R.id.but));
+        assertEquals("请选择结束时间", toast());
+
+        click(top.text3);
+        pickDate(3);
+        await(() -> "￥40".equals(top.text5.getText().toString()));
+        choose(top.text1, 0);
+        awaitLoadingDone();
+        assertEquals("请选择", top.text4.getText().toString());
+        assertEquals("￥10", top.text5.getText().toString());
+        click(top.findViewById(R.id.but));
+        assertEquals("请选择置顶排位", toast());
     }
 
     @Test

@@ -299,6 +299,13 @@ public class MoneyTest extends AppTest {
         assertEquals("请输入支付宝账号", toast());
         form.ed1.setText("pay@example.com");
         form.ed2.setText("张三");
+        form.ed3.setText("0");
+        click(form.findViewById(R.id.but));
+        assertEquals("请输入正确的金额", toast());
+        // 300000000 yuan is 3000000000 coins, more than an int holds.
+        form.ed3.setText("300000000");
+        click(form.findViewById(R.id.but));
+        assertEquals("提现金额过大，场币不足", toast());
         form.ed3.setText("30");
         click(form.findViewById(R.id.but));
         assertEquals("提现金额过大，场币不足", toast());

@@ -51,6 +51,19 @@ public class PickPositionTest extends AppTest {
     }
 
     @Test
+    public void clearingTheSearchBeforeTheTypesHaveLoadedListsAllPositions() {
+        backend.down.add("authc/api/position/get_position_type");
+        try {
+            xuanzezhiwei_Activity picker = openPicker(0);
+            picker.searchinput.setQuery("保", false);
+            picker.searchinput.setQuery("", false);
+            await(() -> picker.adapter.getData().size() == 16);
+        } finally {
+            backend.down.remove("authc/api/position/get_position_type");
+        }
+    }
+
+    @Test
     public void searchKeepsAClearableHistory() {
         xuanzezhiwei_Activity picker = openPicker(1);
         await(() -> picker.adapter.getData().size() == 17);
