@@ -23,6 +23,9 @@ public class liaotian_fragment extends BaseFragment {
 
     int type;
 
+    public liaotian_fragment() {
+    }
+
     public liaotian_fragment(int type) {
         this.type = type;
     }

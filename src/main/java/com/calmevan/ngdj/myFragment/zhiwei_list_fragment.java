@@ -103,6 +103,7 @@ public class zhiwei_list_fragment extends BaseFragment {
                 zhiwei_list_fragment2 val = flist.get(0);
                 val.positionId = "";
                 val.posttionName = "推荐";
+                val.isyixiang = false;
                 list1.add(val);
             }
 
@@ -196,6 +197,8 @@ public class zhiwei_list_fragment extends BaseFragment {
             case 100:
                 zhiwei_chaxun_bean re = (zhiwei_chaxun_bean) data.getSerializableExtra("da");
                 if (re != null) {
+                    // Before the intentions have answered there are no tabs yet to add to.
+                    if (adapter == null) adapter = new PageAdapter(getChildFragmentManager(), null);
                     // If the picked position already has a tab, jump to it instead of adding a
                     // duplicate.
                     for (int i = 0; i < adapter.getDriverList().size(); i++) {

@@ -107,11 +107,12 @@ public class zhiwei_list_fragment2 extends BaseFragment implements OnRefreshLoad
                 break;
             case R.id.text5:
                 // The host must be MainActivity or this cast throws. Location can still be null,
-                // and then the picker opens without preset defaults.
-                location = ((MainActivity) getActivity()).location;
-                if (location != null) {
-                    cityConfig.setDefaultCityName(location.getCity());
-                    cityConfig.setDefaultProvinceName(location.getProvince());
+                // and then the picker opens without preset defaults. It only presets the picker:
+                // the location filter stays as the tab set it.
+                BDLocation here = ((MainActivity) getActivity()).location;
+                if (here != null) {
+                    cityConfig.setDefaultCityName(here.getCity());
+                    cityConfig.setDefaultProvinceName(here.getProvince());
                     mPicker.setConfig(cityConfig);
                 }
                 mPicker.showCityPicker();
@@ -240,6 +241,9 @@ public class zhiwei_list_fragment2 extends BaseFragment implements OnRefreshLoad
     }
     @Override
     public void lazyLoad() {
+    }
+
+    public zhiwei_list_fragment2() {
     }
 
     /**

@@ -119,6 +119,10 @@ public class MainTest extends AppTest {
         await(() -> seeker.userId.equals(im.getLoginUser()));
         assertEquals(View.VISIBLE, main.mTabLayout.getMsgView(2).getVisibility());
         assertEquals("1", main.mTabLayout.getMsgView(2).getText().toString());
+        // Turning the device makes the tabs and the job pages anew.
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> turned.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().size() == 1);
+        assertEquals(tabs(main), tabs(turned.recreate().get()));
 
         cacheUtils.loginOut();
         MainActivity nobody = open(MainActivity.class);

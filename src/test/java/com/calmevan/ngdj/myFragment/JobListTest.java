@@ -95,6 +95,20 @@ public class JobListTest extends AppTest {
         await(() -> jobs.tab_layout.getTabCount() == 2 && "服务员".equals(jobs.tab_layout.getTabAt(0).getText()));
         assertEquals("厨师", jobs.tab_layout.getTabAt(1).getText());
         shows(page(jobs, 0), waiter);
+
+        // With the intentions gone, the one tab left recommends nothing, as on a first start: the
+        // cooks of the résumé don't come first.
+        backend.store.intentions.removeIf(i -> seeker.userId.equals(i.userId));
+        Store.Resume resume = new Store.Resume();
+        resume.userId = seeker.userId;
+        resume.positionId = COOK;
+        backend.store.resumes.put(seeker.userId, resume);
+        EventBus.getDefault().post("");
+        await(() -> jobs.tab_layout.getTabCount() == 1 && "推荐".equals(jobs.tab_layout.getTabAt(0).getText()));
+        Store.Position[] newest = new Store.Position[10];
+        newest[0] = waiter;
+        System.arraycopy(cooks, 0, newest, 1, 9);
+        shows(page(jobs, 0), newest);
     }
 
     @Test
@@ -159,5 +173,26 @@ public class JobListTest extends AppTest {
                     && picked[1].equals(jobs.tab_layout.getTabAt(jobs.frag_page.getCurrentItem()).getText()));
         }
         shows(page(jobs, 1), waiter);
+    }
+
+    @Test
+    public void aPositionPickedWhenTheIntentionsFailedGetsATab() {
+        Store.Position waiter = position(boss, WAITER, "服务员", "110105");
+        backend.down.add("authc/c/position/select_job_intention");
+        try {
+            zhiwei_list_fragment jobs = tab(0, zhiwei_list_fragment.class);
+            Activity main = jobs.requireActivity();
+            awaitLoadingDone();
+            click(main.findViewById(R.id.selectzw));
+            zhiwei_chaxun_bean bean = new zhiwei_chaxun_bean();
+            bean.setId(WAITER);
+            bean.setPositionName("服务员");
+            Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+            shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("da", bean));
+            shows(page(jobs, 0), waiter);
+            assertEquals("服务员", jobs.tab_layout.getTabAt(0).getText());
+        } finally {
+            backend.down.remove("authc/c/position/select_job_intention");
+        }
     }
 }
