@@ -27,6 +27,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+
 import com.calmevan.ngdj.myActivity.MainActivity;
 import com.calmevan.ngdj.mybean.LocationPoi;
 import com.calmevan.ngdj.mybean.loginUser;
@@ -402,5 +406,15 @@ public abstract class AppTest {
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         locations().setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** Hands the screen's location listener what the SDK sends when locating fails: no fix type, no place. */
+    @SuppressWarnings("unchecked")
+    protected static void failedFix(Activity screen) throws ReflectiveOperationException {
+        Field client = screen.getClass().getDeclaredField("mLocationClient");
+        Field listeners = LocationClient.class.getDeclaredField("listeners");
+        client.setAccessible(true);
+        listeners.setAccessible(true);
+        ((List<BDAbstractLocationListener>) listeners.get(client.get(screen))).get(0).onReceiveLocation(new BDLocation());
     }
 }

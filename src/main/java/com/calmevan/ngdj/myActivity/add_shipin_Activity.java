@@ -155,7 +155,7 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
                     ToastUtils.showToast(this, "请添加视频");
                     return;
                 }
-                // loc stays null until the first non-null fix arrives.
+                // loc stays null until the first real fix arrives.
                 if(loc == null){
                     ToastUtils.showToast(this, "正在定位，请稍后");
                     return;
@@ -182,16 +182,20 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
         LocationClientOption option = new LocationClientOption();
         option.setOpenGps(true);
         option.setCoorType("bd09ll");
-        // Requests a fix every 3000 ms until the listener receives the first non-null one and
-        // stops the client.
+        // Requests a fix every 3000 ms until the listener receives the first real one and stops
+        // the client.
         option.setScanSpan(3000);
         option.setIsNeedAddress(true);
         mLocationClient.setLocOption(option);
         mLocationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation loc) {
-                // A null callback is ignored and the client keeps polling.
+                // A null callback or a failed fix is ignored and the client keeps polling.
                 if (loc == null) {
+                    return;
+                }
+                int type = loc.getLocType();
+                if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation && type != BDLocation.TypeOffLineLocation) {
                     return;
                 }
                 add_shipin_Activity.this.loc = loc;

@@ -28,9 +28,6 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.baidu.location.BDAbstractLocationListener;
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.model.LatLng;
 import com.calmevan.ngdj.R;
@@ -50,9 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 public class PlaceAndVoiceTest extends AppTest {
@@ -139,12 +134,7 @@ public class PlaceAndVoiceTest extends AppTest {
         locations().setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION);
         Location_Search screen = openPicker(); // no fix known yet
-        Field client = Location_Search.class.getDeclaredField("mLocationClient");
-        Field listeners = LocationClient.class.getDeclaredField("listeners");
-        client.setAccessible(true);
-        listeners.setAccessible(true);
-        // what the SDK hands over when locating fails: no fix type, no place
-        ((List<BDAbstractLocationListener>) listeners.get(client.get(screen))).get(0).onReceiveLocation(new BDLocation());
+        failedFix(screen);
         assertNull(screen.mymapview.getMap().getLocationData());
 
         gpsFixAt(32.06, 118.78);

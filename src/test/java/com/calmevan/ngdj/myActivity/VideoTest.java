@@ -3,6 +3,7 @@ package com.calmevan.ngdj.myActivity;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,11 +124,15 @@ public class VideoTest extends AppTest {
     }
 
     @Test
-    public void postedVideoIsUploadedAndAppearsInMyVideos() throws IOException {
+    public void postedVideoIsUploadedAndAppearsInMyVideos() throws IOException, ReflectiveOperationException {
         Store.User me = signedIn("JobSeekers");
-        gpsFixAt(30.5, 114.3);
         shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION);
         add_shipin_Activity add = open(add_shipin_Activity.class);
+        // A failed fix is passed over; the next real one is kept.
+        failedFix(add);
+        assertNull(add.loc);
+        gpsFixAt(30.5, 114.3);
+        idleFor(3000);
         await(() -> add.loc != null);
 
         add.text1.setText("周末集市");
