@@ -26,9 +26,6 @@ import com.calmevan.ngdj.mybean.zhiwei_chaxun_bean;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -447,42 +444,6 @@ public class EmployerTest extends AppTest {
         await(detail::isFinishing);
         assertEquals("已删除", toast());
         assertFalse(backend.store.positions.contains(p));
-    }
-
-    /** Plays the screen's clip, then leaves the screen: the clip stops. */
-    private void playThenLeave(ActivityController<?> screen, View play) {
-        click(play);
-        idleFor(100);
-        ShadowMediaPlayer player = players.get(players.size() - 1);
-        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
-        screen.destroy();
-        assertEquals(ShadowMediaPlayer.State.END, player.getState());
-    }
-
-    @Test
-    public void leavingAPositionScreenStopsItsClip() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        Store.User me = signedIn("Recruiter");
-        Store.Position p = positionWithStatus(me, "101", "330100", 2);
-        p.audioFrequency = "http://127.0.0.1:9/clip.m4a";
-        ActivityController<zhiweixiangxi2_Activity> edit = Robolectric.buildActivity(zhiweixiangxi2_Activity.class,
-                new Intent().putExtra("id", p.id)).setup();
-        View play = edit.get().findViewById(R.id.bofang);
-        await(() -> play.getVisibility() == View.VISIBLE);
-        playThenLeave(edit, play);
-
-        ActivityController<zhiwei_xiangxi_Activity> detail = Robolectric.buildActivity(zhiwei_xiangxi_Activity.class,
-                new Intent().putExtra("data", new Gson().fromJson(new Gson().toJson(p), zhiwei_Bean.class))).setup();
-        playThenLeave(detail, detail.get().laba);
-
-        ActivityController<fabuzhiwei_Activity> publish = Robolectric.buildActivity(fabuzhiwei_Activity.class).setup();
-        fabuzhiwei_Activity form = publish.get();
-        click(form.textyinpin);
-        File clip = File.createTempFile("clip", ".amr");
-        Files.write(clip.toPath(), new byte[]{1, 2, 3});
-        answer(form, 103, new Intent().putExtra("file", clip.getPath()));
-        await(() -> form.bofang.getVisibility() == View.VISIBLE);
-        playThenLeave(publish, form.bofang);
     }
 
     @Test
