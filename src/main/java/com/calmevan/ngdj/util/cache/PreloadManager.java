@@ -3,7 +3,7 @@ package com.calmevan.ngdj.util.cache;
 import android.content.Context;
 import android.util.Log;
 
-import com.danikula.cachevideo.Preconditions;
+import com.danikula.videocache.Preconditions;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -1,4 +1,4 @@
-package com.danikula.cachevideo;
+package com.danikula.videocache;
 
 import java.util.Objects;
 
