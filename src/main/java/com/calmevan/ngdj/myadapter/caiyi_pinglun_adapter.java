@@ -22,7 +22,7 @@ public class caiyi_pinglun_adapter extends BaseQuickAdapter<caiyi_pl_Bean, BaseV
     @Override
     protected void convert(BaseViewHolder helper, caiyi_pl_Bean bean) {
 
-        ImageView iv = (ImageView) helper.getView(R.id.headImg);//头像
+        ImageView iv = helper.getView(R.id.headImg);//头像
         GlideUtils.loaderCircle(bean.getHeadImg(), iv, R.drawable.ic_list_empty);
         helper.setText(R.id.nicheng, bean.getUserName());//昵称
         helper.setText(R.id.neirong, bean.getContent());//内容
