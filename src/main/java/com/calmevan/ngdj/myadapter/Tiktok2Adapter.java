@@ -34,11 +34,11 @@ public class Tiktok2Adapter extends PagerAdapter {
     private Context context;
     private List<caiyiBean> mVideoBeans;
     private List<View> mViewPool = new ArrayList<>();
-    caiyiAdapterInterFace liniser;
+    caiyiAdapterInterFace listener;
     public int type;
 
-    public Tiktok2Adapter(List<caiyiBean> videoBeans, caiyiAdapterInterFace liniser) {
-        this.liniser = liniser;
+    public Tiktok2Adapter(List<caiyiBean> videoBeans, caiyiAdapterInterFace listener) {
+        this.listener = listener;
         this.mVideoBeans = videoBeans;
     }
 
@@ -112,23 +112,23 @@ public class Tiktok2Adapter extends PagerAdapter {
 
         // Shows the size of the comment list, which must not be null.
         holder.text2.setText(item.getCommentResponseList().size() + "");
-        if (liniser != null) {
+        if (listener != null) {
             holder.img2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    liniser.dianZan(item);
+                    listener.dianZan(item);
                 }
             });
             holder.pinglun.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    liniser.pingLun(item);
+                    listener.pingLun(item);
                 }
             });
             holder.gl_line.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    liniser.guLi(item);
+                    listener.guLi(item);
                 }
             });
         }

@@ -34,10 +34,10 @@ public class Tiktok3Adapter extends PagerAdapter {
     private Context context;
     private List<wodeshipin_Bean> mVideoBeans;
     private List<View> mViewPool = new ArrayList<>();
-    wodecaiyiAdapterInterface liniser;
+    wodecaiyiAdapterInterface listener;
 
-    public Tiktok3Adapter(List<wodeshipin_Bean> videoBeans, wodecaiyiAdapterInterface liniser) {
-        this.liniser = liniser;
+    public Tiktok3Adapter(List<wodeshipin_Bean> videoBeans, wodecaiyiAdapterInterface listener) {
+        this.listener = listener;
         this.mVideoBeans = videoBeans;
     }
 
@@ -107,23 +107,23 @@ public class Tiktok3Adapter extends PagerAdapter {
         // The count comes from getCommentSize rather than from a list.
         holder.text2.setText(item.getCommentSize() + "");
         // Click listeners are set only when a callback was given.
-        if (liniser != null) {
+        if (listener != null) {
             holder.img2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    liniser.dianZan(item);
+                    listener.dianZan(item);
                 }
             });
             holder.pinglun.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    liniser.pingLun(item);
+                    listener.pingLun(item);
                 }
             });
             holder.gl_line.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    liniser.guLi(item);
+                    listener.guLi(item);
                 }
             });
         }

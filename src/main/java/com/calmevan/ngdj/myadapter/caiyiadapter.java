@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class caiyiadapter extends BaseQuickAdapter<caiyiBean, BaseViewHolder> {
 
-    caiyiAdapterInterFace liniser;
+    caiyiAdapterInterFace listener;
     public int type;
-    public caiyiadapter(List<caiyiBean> data, caiyiAdapterInterFace liniser) {
+    public caiyiadapter(List<caiyiBean> data, caiyiAdapterInterFace listener) {
         super(R.layout.item_caiyi_layout, data);
-        this.liniser = liniser;
+        this.listener = listener;
     }
 
     @Override
@@ -61,23 +61,23 @@ public class caiyiadapter extends BaseQuickAdapter<caiyiBean, BaseViewHolder> {
         // Shows the number of comments, so getCommentResponseList must not be null.
         holder.setText(R.id.text2,item.getCommentResponseList().size()+"");
         // Without a listener, taps on the favourite image, comment area and gl_line do nothing.
-        if (liniser!=null) {
+        if (listener!=null) {
             holder.getView(R.id.img2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    liniser.dianZan(item);
+                    listener.dianZan(item);
                 }
             });
             holder.getView(R.id.pinglun).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    liniser.pingLun(item);
+                    listener.pingLun(item);
                 }
             });
             holder.getView(R.id.gl_line).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    liniser.guLi(item);
+                    listener.guLi(item);
                 }
             });
         }

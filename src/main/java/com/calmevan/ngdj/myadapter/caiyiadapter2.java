@@ -23,11 +23,11 @@ import java.util.List;
  * and name.
  */
 public class caiyiadapter2 extends BaseQuickAdapter<wodeshipin_Bean, BaseViewHolder> {
-    wodecaiyiAdapterInterface liniser;
+    wodecaiyiAdapterInterface listener;
 
-    public caiyiadapter2(List<wodeshipin_Bean> data, wodecaiyiAdapterInterface liniser) {
+    public caiyiadapter2(List<wodeshipin_Bean> data, wodecaiyiAdapterInterface listener) {
         super(R.layout.item_caiyi_layout, data);
-        this.liniser = liniser;
+        this.listener = listener;
     }
 
     @Override
@@ -60,23 +60,23 @@ public class caiyiadapter2 extends BaseQuickAdapter<wodeshipin_Bean, BaseViewHol
         // text2 shows the like count here, where caiyiadapter shows the comment count.
         holder.setText(R.id.text2,item.getNumberOfLikes()+"");
         // Without a listener, taps on the favourite image, comment area and gl_line do nothing.
-        if (liniser!=null) {
+        if (listener!=null) {
             holder.getView(R.id.img2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    liniser.dianZan(item);
+                    listener.dianZan(item);
                 }
             });
             holder.getView(R.id.pinglun).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    liniser.pingLun(item);
+                    listener.pingLun(item);
                 }
             });
             holder.getView(R.id.gl_line).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    liniser.guLi(item);
+                    listener.guLi(item);
                 }
             });
         }
