@@ -7,10 +7,10 @@ import com.calmevan.ngdj.mybean.wodeshipin_Bean;
  */
 public interface wodecaiyiAdapterInterface {
 
-    void dianZan(wodeshipin_Bean beans);
+    void dianZan(wodeshipin_Bean bean);
 
-    void pingLun(wodeshipin_Bean beans);
+    void pingLun(wodeshipin_Bean bean);
 
-    void guLi(wodeshipin_Bean beans);
+    void guLi(wodeshipin_Bean bean);
 
 }

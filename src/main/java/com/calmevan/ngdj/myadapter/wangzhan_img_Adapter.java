@@ -36,11 +36,11 @@ public class wangzhan_img_Adapter extends BaseQuickAdapter<String, BaseViewHolde
             public void onClick(View view) {
                 // The preview list is rebuilt from mData on every click, so it always reflects the
                 // current data.
-                List<LocalMedia> list1=new ArrayList<>();
-                for(String i:mData){
-                    LocalMedia loc=new LocalMedia();
-                    loc.setPath(i);
-                    list1.add(loc);
+                List<LocalMedia> medias=new ArrayList<>();
+                for(String url:mData){
+                    LocalMedia media=new LocalMedia();
+                    media.setPath(url);
+                    medias.add(media);
                 }
                 // indexOf returns the first match, so a duplicated URL always opens the preview at
                 // its first copy.
@@ -50,7 +50,7 @@ public class wangzhan_img_Adapter extends BaseQuickAdapter<String, BaseViewHolde
 
                         .imageEngine(GlideEngine.createGlideEngine())
 
-                        .openExternalPreview(mData.indexOf(item),list1);
+                        .openExternalPreview(mData.indexOf(item),medias);
             }
         });
 
