@@ -16,7 +16,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.mybean.changbi_index_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 
 /**
@@ -81,7 +80,7 @@ public class changbiActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new changbi_index_Bean(), "changbiindex", null, "daRe");
+        mPresenter.urldata(new changbi_index_Bean(), "changbiindex", null, "daRe");
     }
 
     /**

@@ -23,7 +23,6 @@ import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.mybean.PayResult;
 import com.calmevan.ngdj.mybean.zhifuBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -126,7 +125,7 @@ public class changbi_chongzhi extends BaseActivity {
                         "payAmount", ed1.getText().toString(),
                         "payType", "1"
                 );
-                ((myPresenter) mPresenter).urldata(new zhifuBean(), "zhifu", map,
+                mPresenter.urldata(new zhifuBean(), "zhifu", map,
                         "zhifuRe", type, true);
                 break;
         }

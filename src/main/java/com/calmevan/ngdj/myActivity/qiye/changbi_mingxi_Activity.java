@@ -23,7 +23,6 @@ import com.calmevan.ngdj.myadapter.changbimingxi_adapter;
 import com.calmevan.ngdj.mybean.changbimingxi_bean;
 import com.calmevan.ngdj.mybean.changbimingxi_list_bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 
@@ -158,7 +157,7 @@ public class changbi_mingxi_Activity extends BaseActivity implements OnRefreshLo
                 "page", mPageUtils.getCurrentPageForString() + "",
                 "size", pageSize + ""
         );
-        ((myPresenter) mPresenter).urldata(new changbimingxi_list_bean(), "changbimingxi", map,
+        mPresenter.urldata(new changbimingxi_list_bean(), "changbimingxi", map,
                 "daRe", false);
     }
 

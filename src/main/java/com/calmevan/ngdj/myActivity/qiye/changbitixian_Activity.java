@@ -14,7 +14,6 @@ import com.hjq.bar.TitleBar;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -139,7 +138,7 @@ public class changbitixian_Activity extends BaseActivity {
             Map<String, String> map = Utils.getmp("account", ed1.getText().toString(),
                     "name", ed2.getText().toString(),
                     "currencyNum", (nn * huilv) + "");
-            ((myPresenter) mPresenter).urldata(new String(), "tixian", map, "daRe");
+            mPresenter.urldata(new String(), "tixian", map, "daRe");
         }
     }
 

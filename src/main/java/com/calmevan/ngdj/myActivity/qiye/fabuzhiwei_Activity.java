@@ -27,7 +27,6 @@ import com.calmevan.ngdj.mybean.fabuzhiweiReBean;
 import com.calmevan.ngdj.mybean.jingyanxuanzeBean;
 import com.calmevan.ngdj.mybean.zanshishijianBean;
 import com.calmevan.ngdj.mybean.zhiwei_chaxun_bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Defines;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -147,7 +146,7 @@ public class fabuzhiwei_Activity extends BaseActivity {
      */
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new Boolean(false), "getzhifutype",
+        mPresenter.urldata(new Boolean(false), "getzhifutype",
                 Utils.getmp("actionType", "releases_type"), "daRe");
     }
 
@@ -177,7 +176,7 @@ public class fabuzhiwei_Activity extends BaseActivity {
                 Location_Search.launch(this, "选择岗位所在地", 102);
                 break;
             case R.id.zsshijian:
-                ((myPresenter) mPresenter).urldata(new ArrayList<>(), "zhanshishijian", null, "shijianRe");
+                mPresenter.urldata(new ArrayList<>(), "zhanshishijian", null, "shijianRe");
                 break;
             case R.id.line1:
                 nowtag = 0;
@@ -191,7 +190,7 @@ public class fabuzhiwei_Activity extends BaseActivity {
                 break;
 
             case R.id.jingyan:
-                ((myPresenter) mPresenter).urldata(new ArrayList<>(), "jingyanxuanze", null, "jingyanRe");
+                mPresenter.urldata(new ArrayList<>(), "jingyanxuanze", null, "jingyanRe");
                 break;
 
             case R.id.jiesuan: // 结算方式
@@ -313,7 +312,7 @@ public class fabuzhiwei_Activity extends BaseActivity {
                 if (!TextUtils.isEmpty(yinpin)) {
                     map.put("audioFrequency", yinpin);
                 }
-                ((myPresenter) mPresenter).urldata(new fabuzhiweiReBean(), "fabuzhiwei", map, "fabuzhiweiRe");
+                mPresenter.urldata(new fabuzhiweiReBean(), "fabuzhiwei", map, "fabuzhiweiRe");
 
                 break;
         }

@@ -16,7 +16,6 @@ import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.mybean.fapiao_bean;
 import com.calmevan.ngdj.mybean.myfapiaoxinxi_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -117,7 +116,7 @@ public class fapiao_add extends BaseActivity {
                         "identificationNumber",text2.getText().toString(),"unitName",text11.getText().toString(),"bankDeposit",
                         text13.getText().toString(),"address",text12.getText().toString(),"account",text14.getText().toString(),
                         "mailbox",text3.getText().toString());
-                ((myPresenter)mPresenter).urldata(new String(), "fapiaoadd", map, "addRe");
+                mPresenter.urldata(new String(), "fapiaoadd", map, "addRe");
             }
         }
 

@@ -23,7 +23,6 @@ import com.calmevan.ngdj.myadapter.huiyuanquanyiAdapter;
 import com.calmevan.ngdj.mybean.huiyuanjiageBean;
 import com.calmevan.ngdj.mybean.huiyuanquanyiBean;
 import com.calmevan.ngdj.mybean.huiyuanshichangBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -121,7 +120,7 @@ public class huiyuan_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new ArrayList<huiyuanquanyiBean>(), "huiyuanquanyi", null, "daRe");
+        mPresenter.urldata(new ArrayList<huiyuanquanyiBean>(), "huiyuanquanyi", null, "daRe");
     }
 
     /**
@@ -157,7 +156,7 @@ public class huiyuan_Activity extends BaseActivity {
         switch (view.getId()) {
             // Tapping the duration row fetches the duration options. The answer goes to shijianRe.
             case R.id.line:
-                ((myPresenter) mPresenter).urldata(new ArrayList<huiyuanshichangBean>(), "huiyuanshijian", null, "shijianRe");
+                mPresenter.urldata(new ArrayList<huiyuanshichangBean>(), "huiyuanshijian", null, "shijianRe");
                 break;
             case R.id.but:
                 // jiage is only set by jiageRe, after a duration has been picked. A null value
@@ -167,7 +166,7 @@ public class huiyuan_Activity extends BaseActivity {
                     return;
                 }
 
-                ((myPresenter) mPresenter).urldata(new String(), "huiyuankaitong", Utils.getmp("id", timebean.getId()), "kaitongRe");
+                mPresenter.urldata(new String(), "huiyuankaitong", Utils.getmp("id", timebean.getId()), "kaitongRe");
 
 
                 break;
@@ -189,7 +188,7 @@ public class huiyuan_Activity extends BaseActivity {
                     text.setText(timebean.toString());
                     ((PopupWindow) line.getTag()).dismiss();
 
-                    ((myPresenter) mPresenter).urldata(new huiyuanjiageBean(), "huiyuanjiage", Utils.getmp("id", timebean.getId()), "jiageRe");
+                    mPresenter.urldata(new huiyuanjiageBean(), "huiyuanjiage", Utils.getmp("id", timebean.getId()), "jiageRe");
                 }
             }
         }, null);

@@ -26,7 +26,6 @@ import com.calmevan.ngdj.myadapter.shoudaodejianli_Adapter;
 import com.calmevan.ngdj.mybean.jianli_list_Bean;
 import com.calmevan.ngdj.mybean.sdjianli_bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 
@@ -168,7 +167,7 @@ public class jianli_List_Activity extends BaseActivity implements OnRefreshLoadM
     }
     public void postData() {
         Map<String, String> map = Utils.getmp("page", "" + mPageUtils.getCurrentPageForString(), "size", "" + pageSize);
-        ((myPresenter) mPresenter).urldata(new jianli_list_Bean(), "shoudaodejianli", map, "daRe", false, 1);
+        mPresenter.urldata(new jianli_list_Bean(), "shoudaodejianli", map, "daRe", false, 1);
     }
     /**
      * Serves both refresh and load-more, so both spinners are stopped.
@@ -216,7 +215,7 @@ public class jianli_List_Activity extends BaseActivity implements OnRefreshLoadM
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                ((myPresenter) mPresenter).urldata(new String(), "dell_mianshi", Utils.getmp("id", t.getId()), "dellRe");
+                mPresenter.urldata(new String(), "dell_mianshi", Utils.getmp("id", t.getId()), "dellRe");
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -16,7 +16,6 @@ import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.myadapter.myfapiao_xinxi_adapter;
 import com.calmevan.ngdj.mybean.myfapiaoxinxi_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 
 import java.util.ArrayList;
 
@@ -96,7 +95,7 @@ public class myfapiaoxinxiActivity extends BaseActivity {
     myfapiao_xinxi_adapter adapter;
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new ArrayList<myfapiaoxinxi_Bean>(), "chaxunfapiaoxinxi", null, "daRe");
+        mPresenter.urldata(new ArrayList<myfapiaoxinxi_Bean>(), "chaxunfapiaoxinxi", null, "daRe");
     }
     public void daRe(ArrayList<myfapiaoxinxi_Bean> t){
         adapter.setNewData(t);

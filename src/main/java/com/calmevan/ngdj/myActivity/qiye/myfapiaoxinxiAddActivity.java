@@ -14,7 +14,6 @@ import com.hjq.bar.TitleBar;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -132,7 +131,7 @@ public class myfapiaoxinxiAddActivity extends BaseActivity  {
                     "bankDeposit", text13.getText().toString(),
                     "address", text12.getText().toString(),
                     "account", text14.getText().toString(),"mailbox", text3.getText().toString());
-            ((myPresenter) mPresenter).urldata(new String(),"wodefapiaoxinxi",map,"addRe");
+            mPresenter.urldata(new String(),"wodefapiaoxinxi",map,"addRe");
         }
     }
 

@@ -23,7 +23,6 @@ import com.calmevan.ngdj.myadapter.qiye_daimianshi_adapter;
 import com.calmevan.ngdj.mybean.daimianshiBean;
 import com.calmevan.ngdj.mybean.daimianshi_list_Bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 
@@ -154,7 +153,7 @@ public class qiyedaimianshiActivity  extends BaseActivity implements OnRefreshLo
         // The string "daRe" names the callback method below; keep the two names the same.
         Map<String,String> map=Utils.getmp("page",""+mPageUtils.getCurrentPageForString(),
                 "size",""+pageSize);
-        ((myPresenter) mPresenter).urldata(new daimianshi_list_Bean(),"qiyedaimianshi",map,"daRe",false);
+        mPresenter.urldata(new daimianshi_list_Bean(),"qiyedaimianshi",map,"daRe",false);
     }
     //回调
     public void daRe(daimianshi_list_Bean bean) {

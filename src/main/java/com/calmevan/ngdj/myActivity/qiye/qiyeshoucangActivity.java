@@ -24,7 +24,6 @@ import com.calmevan.ngdj.myadapter.qiyewodeshoucang_adapter;
 import com.calmevan.ngdj.mybean.shoucang_bean;
 import com.calmevan.ngdj.mybean.shoucang_list_bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 
@@ -159,7 +158,7 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
         // The string "daRe" names the callback method below; keep the two names the same.
         Map<String,String> map=Utils.getmp("page",""+mPageUtils.getCurrentPageForString(),
                 "size",""+pageSize);
-        ((myPresenter) mPresenter).urldata(new shoucang_list_bean(),"wodeshoucang",map,"daRe",false,1);
+        mPresenter.urldata(new shoucang_list_bean(),"wodeshoucang",map,"daRe",false,1);
     }
     //回调
     public void daRe(shoucang_list_bean bean) {
@@ -198,7 +197,7 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
         // Sends the row's id with the quxiaoshoucang request. The row stays on screen until
         // qxshoucangRe reloads the list.
         Map<String,String> map=Utils.getmp("id",item.getId());
-        ((myPresenter) mPresenter).urldata(new String(),"quxiaoshoucang",map,"qxshoucangRe");
+        mPresenter.urldata(new String(),"quxiaoshoucang",map,"qxshoucangRe");
     }
     //回调
     public void qxshoucangRe(String str) {

@@ -33,7 +33,6 @@ import com.calmevan.ngdj.myadapter.GridSpacingItemNotBothDecoration;
 import com.calmevan.ngdj.mybean.LocationPoi;
 import com.calmevan.ngdj.mybean.qiyexinxiBean;
 import com.calmevan.ngdj.mybean.xuanzeBeanList;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Defines;
 import com.calmevan.ngdj.util.GlideEngine;
 import com.calmevan.ngdj.util.RAUtils;
@@ -119,17 +118,17 @@ public class qiyexinxiActivity extends BaseActivity {
 
                             "enterpriseName", ed0.getText().toString());
 
-                    ((myPresenter) mPresenter).urldata(new Object(), "qiyexinxi", map, "qiyeRe");
+                    mPresenter.urldata(new Object(), "qiyexinxi", map, "qiyeRe");
                 }
                 break;
             // The people-count and industry options are fetched from the server on every tap. The
             // result arrives in the method whose name is the last argument, so renaming
             // renshuListRe or hangyeListRe means changing these strings too.
             case R.id.text2:// 人数
-                ((myPresenter) mPresenter).urldata(new ArrayList<xuanzeBeanList>(), "renshulist", null, "renshuListRe");
+                mPresenter.urldata(new ArrayList<xuanzeBeanList>(), "renshulist", null, "renshuListRe");
                 break;
             case R.id.text3:// 行业
-                ((myPresenter) mPresenter).urldata(new ArrayList<xuanzeBeanList>(), "hangyelist", null, "hangyeListRe");
+                mPresenter.urldata(new ArrayList<xuanzeBeanList>(), "hangyelist", null, "hangyeListRe");
                 break;
             case R.id.text4:// 地址
                 // Request code 100 must match the branch in onActivityResult that reads the chosen
@@ -248,7 +247,7 @@ public class qiyexinxiActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new qiyexinxiBean(), "getqiyexinxi", new HashMap<>(), "infoRe");
+        mPresenter.urldata(new qiyexinxiBean(), "getqiyexinxi", new HashMap<>(), "infoRe");
     }
 
     private LocationPoi loc;

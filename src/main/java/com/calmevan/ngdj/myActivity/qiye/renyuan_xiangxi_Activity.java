@@ -23,7 +23,6 @@ import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.myActivity.liaotianActivity_to_qiye;
 import com.calmevan.ngdj.myadapter.renyuan_xiangxi_adapter;
 import com.calmevan.ngdj.mybean.renyuanXiangxiBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideUtils;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -80,7 +79,7 @@ public class renyuan_xiangxi_Activity extends BaseActivity {
         switch (view.getId()) {
             case R.id.but1:// 私聊
                 if (datas != null) {
-                    ((myPresenter) mPresenter).urldata(new Boolean(false), "checkGt", Utils.getmp("toUserId", datas.getUserId()), "checkRe");
+                    mPresenter.urldata(new Boolean(false), "checkGt", Utils.getmp("toUserId", datas.getUserId()), "checkRe");
                 }
                 break;
             case R.id.img3:// 收藏 or 取消
@@ -89,10 +88,10 @@ public class renyuan_xiangxi_Activity extends BaseActivity {
                     // the bookmark's own collectionId instead.
                     if (!datas.isCollection()) {
                         Map<String, String> map = Utils.getmp("type", "1", "dataId", datas.getId());
-                        ((myPresenter) mPresenter).urldata(new String(), "shoucang", map, "shoucangRe");
+                        mPresenter.urldata(new String(), "shoucang", map, "shoucangRe");
                     } else {
                         Map<String, String> map = Utils.getmp("id", datas.getCollectionId());
-                        ((myPresenter) mPresenter).urldata(new String(), "quxiaoshoucang", map, "qxshoucangRe");
+                        mPresenter.urldata(new String(), "quxiaoshoucang", map, "qxshoucangRe");
                     }
                 }
                 break;
@@ -173,7 +172,7 @@ public class renyuan_xiangxi_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new renyuanXiangxiBean(), "renyuanxiangxi", Utils.getmp("userId", userId), "xiangxiRe", true, 1);
+        mPresenter.urldata(new renyuanXiangxiBean(), "renyuanxiangxi", Utils.getmp("userId", userId), "xiangxiRe", true, 1);
     }
 
     renyuanXiangxiBean datas;

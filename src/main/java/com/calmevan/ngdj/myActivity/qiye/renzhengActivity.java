@@ -19,7 +19,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.mybean.loginUser;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideEngine;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -188,7 +187,7 @@ public class renzhengActivity extends BaseActivity {
                 if (type>=2) {
                     map.put("businessLicense", img4Url);
                 }
-                ((myPresenter) mPresenter).urldata(new loginUser(), "renzheng", map, "RenZhengRe");
+                mPresenter.urldata(new loginUser(), "renzheng", map, "RenZhengRe");
                 break;
         }
     }

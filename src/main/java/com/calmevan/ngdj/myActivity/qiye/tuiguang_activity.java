@@ -19,7 +19,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.mybean.changbi_index_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -78,9 +77,9 @@ public class tuiguang_activity extends BaseActivity {
         // always fetched. The last argument matches the callback method name, so renaming daRe or
         // yqmRe means changing these strings too.
         if (type == 1) {
-            ((myPresenter) mPresenter).urldata(new changbi_index_Bean(), "changbiindex", null, "daRe");
+            mPresenter.urldata(new changbi_index_Bean(), "changbiindex", null, "daRe");
         }
-        ((myPresenter) mPresenter).urldata(new String(), "getyqm", null, "yqmRe");
+        mPresenter.urldata(new String(), "getyqm", null, "yqmRe");
     }
     /**
      * Null until the balance arrives; but1 does nothing before then.

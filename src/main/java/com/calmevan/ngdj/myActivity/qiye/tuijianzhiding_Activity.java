@@ -17,7 +17,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.mybean.tuijianzhidingBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 
@@ -121,7 +120,7 @@ public class tuijianzhiding_Activity extends BaseActivity{
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new ArrayList<tuijianzhidingBean>(), "zhidingcon", null, "dataRe");
+        mPresenter.urldata(new ArrayList<tuijianzhidingBean>(), "zhidingcon", null, "dataRe");
     }
 
     public void dataRe(ArrayList<tuijianzhidingBean> list) {

@@ -24,7 +24,6 @@ import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.myActivity.liaotianActivity_to_qiye;
 import com.calmevan.ngdj.myFragment.qiye_wodeshipin_fragment1;
 import com.calmevan.ngdj.mybean.userinfo;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideUtils;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -161,9 +160,9 @@ public class wodeshipin extends BaseActivity {
         // With no userid the request carries no userId and fills the header for the own page. The
         // reply is delivered to daRe by name.
         if (TextUtils.isEmpty(userid)){
-            ((myPresenter) mPresenter).urldata(new userinfo(),"getinfo",new HashMap<>(),"daRe");
+            mPresenter.urldata(new userinfo(),"getinfo",new HashMap<>(),"daRe");
         }else {
-            ((myPresenter) mPresenter).urldata(new userinfo(),"getinfo",Utils.getmp("userId",userid),"daRe");
+            mPresenter.urldata(new userinfo(),"getinfo",Utils.getmp("userId",userid),"daRe");
         }
 
     }
@@ -183,7 +182,7 @@ public class wodeshipin extends BaseActivity {
                 // The button is only visible when userid is non-empty. This check keeps a null id
                 // from being sent.
                 if (userid != null) {
-                    ((myPresenter) mPresenter).urldata(new Boolean(false), "checkGt", Utils.getmp("toUserId", userid), "checkRe");
+                    mPresenter.urldata(new Boolean(false), "checkGt", Utils.getmp("toUserId", userid), "checkRe");
                 }
                 break;
         }

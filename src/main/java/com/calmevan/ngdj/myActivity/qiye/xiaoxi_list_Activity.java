@@ -22,7 +22,6 @@ import com.calmevan.ngdj.myadapter.xiaoxi_adapter;
 import com.calmevan.ngdj.mybean.xiaoxi_bean;
 import com.calmevan.ngdj.mybean.xiaoxi_list_Bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 
@@ -193,7 +192,7 @@ public class xiaoxi_list_Activity extends BaseActivity  implements OnRefreshLoad
           Map<String, String> map = Utils.getmp(  "page",""+mPageUtils.getCurrentPageForString()
                 ,"size",""+pageSize);
 
-        ((myPresenter) mPresenter).urldata(new xiaoxi_list_Bean(), "xiaoxilist",
+        mPresenter.urldata(new xiaoxi_list_Bean(), "xiaoxilist",
                 map, "daRe", false);
 
     }

@@ -22,7 +22,6 @@ import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.mybean.myzhiweiListBean;
 import com.calmevan.ngdj.mybean.qunfajiageBean;
 import com.calmevan.ngdj.mybean.zhiwei_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -121,12 +120,12 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
                 Map<String, String> cc = Utils.getmp("page", "1"
                         , "size", "1000");
 
-                ((myPresenter) mPresenter).urldata(new myzhiweiListBean(), "myzhiweilist",
+                mPresenter.urldata(new myzhiweiListBean(), "myzhiweilist",
                         cc, "showZhiweiList", false);
                 break;
 
             case R.id.text2:
-                ((myPresenter) mPresenter).urldata(new ArrayList<qunfajiageBean>(), "qunfajiage",
+                mPresenter.urldata(new ArrayList<qunfajiageBean>(), "qunfajiage",
                         null, "jiageRe");
                 break;
 
@@ -150,7 +149,7 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
                         "id",jiage.getId(),
                         "content",ed1.getText().toString());
 
-                ((myPresenter) mPresenter).urldata(new String(),"qunfaxinxi",mp,"qunfaRe");
+                mPresenter.urldata(new String(),"qunfaxinxi",mp,"qunfaRe");
                 break;
 
         }

@@ -27,7 +27,6 @@ import com.calmevan.ngdj.myadapter.xuanzezhiwei_adapter;
 import com.calmevan.ngdj.myadapter.zhiweiTypeAdapter;
 import com.calmevan.ngdj.mybean.zhiweiTypeBean;
 import com.calmevan.ngdj.mybean.zhiwei_chaxun_bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.Utils;
 import com.calmevan.ngdj.util.cacheUtils;
@@ -119,7 +118,7 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
    */
   @Override
   public void initData() {
-    ((myPresenter) mPresenter).urldata(new ArrayList<zhiweiTypeBean>(), "getzhiweiType", (Map<String, String>) null, "typeRe");
+    mPresenter.urldata(new ArrayList<zhiweiTypeBean>(), "getzhiweiType", null, "typeRe");
 
   }
 
@@ -164,7 +163,7 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
     // Finds SearchView's internal text field by its framework id name. The lookup can yield
     // nothing, hence the null check.
     int textid = searchinput.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
-    TextView textView = (TextView) searchinput.findViewById(textid);
+    TextView textView = searchinput.findViewById(textid);
     if (textView != null)
       textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
@@ -182,7 +181,7 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
         // are shown. Returning false keeps SearchView's default submit handling.
         cacheUtils.addSearch(s);
         Map<String, String> map = Utils.getmp("positionName",s);
-        ((myPresenter) mPresenter).urldata(new ArrayList<zhiwei_chaxun_bean>(), "zhiweichaxun", map, "searchBack");
+        mPresenter.urldata(new ArrayList<zhiwei_chaxun_bean>(), "zhiweichaxun", map, "searchBack");
         leftrecycle.setVisibility(View.GONE);
         return false;
       }
@@ -269,7 +268,7 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
       map.put("positionTypeId",id);
 
     }
-    ((myPresenter) mPresenter).urldata(new ArrayList<zhiwei_chaxun_bean>(), "zhiweiall", map, "searchBack");
+    mPresenter.urldata(new ArrayList<zhiwei_chaxun_bean>(), "zhiweiall", map, "searchBack");
 
   }
 

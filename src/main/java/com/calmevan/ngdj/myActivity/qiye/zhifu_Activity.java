@@ -21,7 +21,6 @@ import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.mybean.PayResult;
 import com.calmevan.ngdj.mybean.zhifuBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -132,16 +131,16 @@ public class zhifu_Activity extends BaseActivity {
 
                     String paymentMethod="alipay";
                     Map<String, String> map = Utils.getmp("payMethod",paymentMethod,"payAmount",""+this.money, "payType", "2","paymentType",paymentType,"payObjId",payObjId);
-                    ((myPresenter) mPresenter).urldata(new zhifuBean(), "zhifu", map, "zhifuRe",this.type,true);
+                    mPresenter.urldata(new zhifuBean(), "zhifu", map, "zhifuRe",this.type,true);
             }else if(type==2){
 
                 String paymentMethod="wechat";
                     Map<String, String> map = Utils.getmp("payMethod",paymentMethod,"payAmount",""+this.money, "payType", "2","paymentType",paymentType,"payObjId",payObjId);
-                    ((myPresenter) mPresenter).urldata(new zhifuBean(), "zhifu", map, "zhifuRe",this.type,true);
+                    mPresenter.urldata(new zhifuBean(), "zhifu", map, "zhifuRe",this.type,true);
                 }else if(type==3){
                 String paymentMethod="fieldCurrency";
                     Map<String, String> map = Utils.getmp("payMethod",paymentMethod,"payAmount",""+this.currenyNum, "payType", "2","paymentType",paymentType,"payObjId",payObjId);
-                ((myPresenter) mPresenter).urldata(new String(), "yuezhifu", map, "yuezhifuRe");
+                mPresenter.urldata(new String(), "yuezhifu", map, "yuezhifuRe");
              }
              break;
 

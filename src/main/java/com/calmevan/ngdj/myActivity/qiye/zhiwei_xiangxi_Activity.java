@@ -20,7 +20,6 @@ import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.audioplayer.MediaManager;
 import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.mybean.zhiwei_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -90,7 +89,7 @@ public class zhiwei_xiangxi_Activity extends BaseActivity {
                     ToastUtils.showToast(this,"请填写岗位职责");
                     return;
                 }
-                ((myPresenter)mPresenter).urldata(new String(),"xgzhiwei",Utils.getmp("id",beans.getId(),"jobDescription",text5.getText().toString()),"xgRe");
+                mPresenter.urldata(new String(),"xgzhiwei",Utils.getmp("id",beans.getId(),"jobDescription",text5.getText().toString()),"xgRe");
                 break;
             case R.id.but2:
                AlertDialog.Builder builder=new AlertDialog.Builder(this);
@@ -103,7 +102,7 @@ public class zhiwei_xiangxi_Activity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        ((myPresenter)mPresenter).urldata(new String(),"gbzhiwei",Utils.getmp("id",beans.getId(),"status",beans.getStatus()==2?"3":"2"),"gbRe",
+                        mPresenter.urldata(new String(),"gbzhiwei",Utils.getmp("id",beans.getId(),"status",beans.getStatus()==2?"3":"2"),"gbRe",
                                 beans.getStatus()==2?3:2,true);
                     }
                 });
@@ -123,7 +122,7 @@ public class zhiwei_xiangxi_Activity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        ((myPresenter)mPresenter).urldata(new String(),"sczhiwei",Utils.getmp("id",beans.getId()),"scRe");
+                        mPresenter.urldata(new String(),"sczhiwei",Utils.getmp("id",beans.getId()),"scRe");
                     }
                 });
                 builder2.setNegativeButton( "取消", new DialogInterface.OnClickListener(){

@@ -28,7 +28,6 @@ import com.calmevan.ngdj.myadapter.myzhiweiListAdapter;
 import com.calmevan.ngdj.mybean.myzhiweiListBean;
 import com.calmevan.ngdj.mybean.zhiwei_Bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -146,7 +145,7 @@ public class zhiweiguanli_Activity extends BaseActivity implements  OnRefreshLoa
 
     public void postData() {
         Map<String,String> map= Utils.getmp("page",""+mPageUtils.getCurrentPageForString(),"size",""+pageSize);
-        ((myPresenter)mPresenter).urldata(new myzhiweiListBean(),"myzhiweilist",map,"showZhiweiList",false,1);
+        mPresenter.urldata(new myzhiweiListBean(),"myzhiweilist",map,"showZhiweiList",false,1);
     }
     public void showZhiweiList(myzhiweiListBean bean){
         mSwiperefreshlayout.finishLoadMore();
@@ -215,7 +214,7 @@ public class zhiweiguanli_Activity extends BaseActivity implements  OnRefreshLoa
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 String s=beans.getStatus()==2? "3":"2";
-                ((myPresenter)mPresenter).urldata(new String(),"gbzhiwei", Utils.getmp("id",beans.getId(),"status",s),"gbRe",beans,true);
+                mPresenter.urldata(new String(),"gbzhiwei", Utils.getmp("id",beans.getId(),"status",s),"gbRe",beans,true);
             }
         });
         builder.setNegativeButton( "取消", new DialogInterface.OnClickListener(){

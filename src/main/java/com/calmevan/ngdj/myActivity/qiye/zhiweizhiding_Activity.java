@@ -25,7 +25,6 @@ import com.calmevan.ngdj.mybean.myzhiweiListBean;
 import com.calmevan.ngdj.mybean.zhiding_price_bean;
 import com.calmevan.ngdj.mybean.zhiding_weishu_bean;
 import com.calmevan.ngdj.mybean.zhiwei_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -131,12 +130,12 @@ public class zhiweizhiding_Activity  extends BaseActivity {
                         ,"topStartTime",text2.getTag().toString()
                         ,"topEndTime",text3.getTag().toString()
                         ,"topRankingId",pw.getId());
-                ((myPresenter) mPresenter).urldata(new String(),"zhidingzhiwei",map,"tjRe");
+                mPresenter.urldata(new String(),"zhidingzhiwei",map,"tjRe");
                 break;
             case R.id.text1:
                 // Fetches up to 1000 positions in one page. showZhiweiList keeps only status 2.
                 map= Utils.getmp("page","1","size","1000");
-                ((myPresenter) mPresenter).urldata(new myzhiweiListBean(),"myzhiweilist",map,"showZhiweiList",false);
+                mPresenter.urldata(new myzhiweiListBean(),"myzhiweilist",map,"showZhiweiList",false);
                 break;
             case R.id.text2:
                 Utils.StartTimePickerOnDay(this, null, new OnTimeSelectListener() {
@@ -171,7 +170,7 @@ public class zhiweizhiding_Activity  extends BaseActivity {
                         try {
                             text3.setText(sdf.format(date));
                             text3.setTag(sdf.format(date));
-                            ((myPresenter) mPresenter).urldata(new zhiding_price_bean(),"zhidingjiage",
+                            mPresenter.urldata(new zhiding_price_bean(),"zhidingjiage",
                                     Utils.getmp("topStartTime",text2.getTag().toString(),
                                             "topEndTime",text3.getTag().toString()),"timePriceRe");
                         } catch (Exception e) {
@@ -242,7 +241,7 @@ public class zhiweizhiding_Activity  extends BaseActivity {
      * Requires zhiwei to be non-null. The ranks arrive in pwRe.
      */
     private void onselectzw(){
-        ((myPresenter) mPresenter).urldata(new ArrayList<zhiding_weishu_bean>(),"zhidingpaiwei"
+        mPresenter.urldata(new ArrayList<zhiding_weishu_bean>(),"zhidingpaiwei"
                 ,Utils.getmp("userPositionId",zhiwei.getId()),"pwRe");
     }
 
