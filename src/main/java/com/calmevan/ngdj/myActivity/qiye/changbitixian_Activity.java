@@ -138,7 +138,7 @@ public class changbitixian_Activity extends BaseActivity {
             Map<String, String> map = Utils.getmp("account", ed1.getText().toString(),
                     "name", ed2.getText().toString(),
                     "currencyNum", (nn * huilv) + "");
-            mPresenter.urldata(new String(), "tixian", map, "daRe");
+            mPresenter.urldata("", "tixian", map, "daRe");
         }
     }
 

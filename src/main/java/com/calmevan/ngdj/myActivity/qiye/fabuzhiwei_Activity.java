@@ -146,7 +146,7 @@ public class fabuzhiwei_Activity extends BaseActivity {
      */
     @Override
     public void initData() {
-        mPresenter.urldata(new Boolean(false), "getzhifutype",
+        mPresenter.urldata(false, "getzhifutype",
                 Utils.getmp("actionType", "releases_type"), "daRe");
     }
 

@@ -116,7 +116,7 @@ public class fapiao_add extends BaseActivity {
                         "identificationNumber",text2.getText().toString(),"unitName",text11.getText().toString(),"bankDeposit",
                         text13.getText().toString(),"address",text12.getText().toString(),"account",text14.getText().toString(),
                         "mailbox",text3.getText().toString());
-                mPresenter.urldata(new String(), "fapiaoadd", map, "addRe");
+                mPresenter.urldata("", "fapiaoadd", map, "addRe");
             }
         }
 

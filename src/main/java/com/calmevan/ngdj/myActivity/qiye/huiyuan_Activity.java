@@ -166,7 +166,7 @@ public class huiyuan_Activity extends BaseActivity {
                     return;
                 }
 
-                mPresenter.urldata(new String(), "huiyuankaitong", Utils.getmp("id", timebean.getId()), "kaitongRe");
+                mPresenter.urldata("", "huiyuankaitong", Utils.getmp("id", timebean.getId()), "kaitongRe");
 
 
                 break;

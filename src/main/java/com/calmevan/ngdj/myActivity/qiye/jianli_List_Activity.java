@@ -215,7 +215,7 @@ public class jianli_List_Activity extends BaseActivity implements OnRefreshLoadM
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                mPresenter.urldata(new String(), "dell_mianshi", Utils.getmp("id", t.getId()), "dellRe");
+                mPresenter.urldata("", "dell_mianshi", Utils.getmp("id", t.getId()), "dellRe");
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -131,7 +131,7 @@ public class myfapiaoxinxiAddActivity extends BaseActivity  {
                     "bankDeposit", text13.getText().toString(),
                     "address", text12.getText().toString(),
                     "account", text14.getText().toString(),"mailbox", text3.getText().toString());
-            mPresenter.urldata(new String(),"wodefapiaoxinxi",map,"addRe");
+            mPresenter.urldata("","wodefapiaoxinxi",map,"addRe");
         }
     }
 

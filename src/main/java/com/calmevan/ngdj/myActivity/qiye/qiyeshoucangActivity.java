@@ -197,7 +197,7 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
         // Sends the row's id with the quxiaoshoucang request. The row stays on screen until
         // qxshoucangRe reloads the list.
         Map<String,String> map=Utils.getmp("id",item.getId());
-        mPresenter.urldata(new String(),"quxiaoshoucang",map,"qxshoucangRe");
+        mPresenter.urldata("","quxiaoshoucang",map,"qxshoucangRe");
     }
     //回调
     public void qxshoucangRe(String str) {

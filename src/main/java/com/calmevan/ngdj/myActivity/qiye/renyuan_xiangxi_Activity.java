@@ -79,7 +79,7 @@ public class renyuan_xiangxi_Activity extends BaseActivity {
         switch (view.getId()) {
             case R.id.but1:// 私聊
                 if (datas != null) {
-                    mPresenter.urldata(new Boolean(false), "checkGt", Utils.getmp("toUserId", datas.getUserId()), "checkRe");
+                    mPresenter.urldata(false, "checkGt", Utils.getmp("toUserId", datas.getUserId()), "checkRe");
                 }
                 break;
             case R.id.img3:// 收藏 or 取消
@@ -88,10 +88,10 @@ public class renyuan_xiangxi_Activity extends BaseActivity {
                     // the bookmark's own collectionId instead.
                     if (!datas.isCollection()) {
                         Map<String, String> map = Utils.getmp("type", "1", "dataId", datas.getId());
-                        mPresenter.urldata(new String(), "shoucang", map, "shoucangRe");
+                        mPresenter.urldata("", "shoucang", map, "shoucangRe");
                     } else {
                         Map<String, String> map = Utils.getmp("id", datas.getCollectionId());
-                        mPresenter.urldata(new String(), "quxiaoshoucang", map, "qxshoucangRe");
+                        mPresenter.urldata("", "quxiaoshoucang", map, "qxshoucangRe");
                     }
                 }
                 break;

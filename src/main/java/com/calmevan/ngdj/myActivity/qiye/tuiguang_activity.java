@@ -79,7 +79,7 @@ public class tuiguang_activity extends BaseActivity {
         if (type == 1) {
             mPresenter.urldata(new changbi_index_Bean(), "changbiindex", null, "daRe");
         }
-        mPresenter.urldata(new String(), "getyqm", null, "yqmRe");
+        mPresenter.urldata("", "getyqm", null, "yqmRe");
     }
     /**
      * Null until the balance arrives; but1 does nothing before then.

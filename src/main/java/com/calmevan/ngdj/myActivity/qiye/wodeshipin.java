@@ -182,7 +182,7 @@ public class wodeshipin extends BaseActivity {
                 // The button is only visible when userid is non-empty. This check keeps a null id
                 // from being sent.
                 if (userid != null) {
-                    mPresenter.urldata(new Boolean(false), "checkGt", Utils.getmp("toUserId", userid), "checkRe");
+                    mPresenter.urldata(false, "checkGt", Utils.getmp("toUserId", userid), "checkRe");
                 }
                 break;
         }

@@ -149,7 +149,7 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
                         "id",jiage.getId(),
                         "content",ed1.getText().toString());
 
-                mPresenter.urldata(new String(),"qunfaxinxi",mp,"qunfaRe");
+                mPresenter.urldata("","qunfaxinxi",mp,"qunfaRe");
                 break;
 
         }

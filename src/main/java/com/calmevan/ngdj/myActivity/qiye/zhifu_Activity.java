@@ -140,7 +140,7 @@ public class zhifu_Activity extends BaseActivity {
                 }else if(type==3){
                 String paymentMethod="fieldCurrency";
                     Map<String, String> map = Utils.getmp("payMethod",paymentMethod,"payAmount",""+this.currenyNum, "payType", "2","paymentType",paymentType,"payObjId",payObjId);
-                mPresenter.urldata(new String(), "yuezhifu", map, "yuezhifuRe");
+                mPresenter.urldata("", "yuezhifu", map, "yuezhifuRe");
              }
              break;
 

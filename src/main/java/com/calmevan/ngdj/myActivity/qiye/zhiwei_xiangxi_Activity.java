@@ -89,7 +89,7 @@ public class zhiwei_xiangxi_Activity extends BaseActivity {
                     ToastUtils.showToast(this,"请填写岗位职责");
                     return;
                 }
-                mPresenter.urldata(new String(),"xgzhiwei",Utils.getmp("id",beans.getId(),"jobDescription",text5.getText().toString()),"xgRe");
+                mPresenter.urldata("","xgzhiwei",Utils.getmp("id",beans.getId(),"jobDescription",text5.getText().toString()),"xgRe");
                 break;
             case R.id.but2:
                AlertDialog.Builder builder=new AlertDialog.Builder(this);
@@ -102,7 +102,7 @@ public class zhiwei_xiangxi_Activity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        mPresenter.urldata(new String(),"gbzhiwei",Utils.getmp("id",beans.getId(),"status",beans.getStatus()==2?"3":"2"),"gbRe",
+                        mPresenter.urldata("","gbzhiwei",Utils.getmp("id",beans.getId(),"status",beans.getStatus()==2?"3":"2"),"gbRe",
                                 beans.getStatus()==2?3:2,true);
                     }
                 });
@@ -122,7 +122,7 @@ public class zhiwei_xiangxi_Activity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        mPresenter.urldata(new String(),"sczhiwei",Utils.getmp("id",beans.getId()),"scRe");
+                        mPresenter.urldata("","sczhiwei",Utils.getmp("id",beans.getId()),"scRe");
                     }
                 });
                 builder2.setNegativeButton( "取消", new DialogInterface.OnClickListener(){

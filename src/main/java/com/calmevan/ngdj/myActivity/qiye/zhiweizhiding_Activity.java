@@ -130,7 +130,7 @@ public class zhiweizhiding_Activity  extends BaseActivity {
                         ,"topStartTime",text2.getTag().toString()
                         ,"topEndTime",text3.getTag().toString()
                         ,"topRankingId",pw.getId());
-                mPresenter.urldata(new String(),"zhidingzhiwei",map,"tjRe");
+                mPresenter.urldata("","zhidingzhiwei",map,"tjRe");
                 break;
             case R.id.text1:
                 // Fetches up to 1000 positions in one page. showZhiweiList keeps only status 2.
