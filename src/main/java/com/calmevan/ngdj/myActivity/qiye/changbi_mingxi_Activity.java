@@ -169,13 +169,11 @@ public class changbi_mingxi_Activity extends BaseActivity implements OnRefreshLo
         // Integer division: a total of 45 with pageSize 20 gives 45 / 20 + 1 = 3.
         maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         if (bean.getData() != null && bean.getData().size() > 0) {
-            List<changbimingxi_bean> ls = bean.getData();
-            List<changbimingxi_bean> oldlist = datalist;
-            for (changbimingxi_bean xb : ls) {
+            for (changbimingxi_bean xb : bean.getData()) {
                 // contains uses the equals of changbimingxi_bean, so rows repeated across pages
                 // are added only once.
-                if (!oldlist.contains(xb)) {
-                    oldlist.add(xb);
+                if (!datalist.contains(xb)) {
+                    datalist.add(xb);
                 }
             }
             adapter.notifyDataSetChanged();

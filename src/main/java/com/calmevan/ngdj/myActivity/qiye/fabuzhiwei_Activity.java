@@ -198,8 +198,7 @@ public class fabuzhiwei_Activity extends BaseActivity {
                         new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                String st = (String) parent.getItemAtPosition(position);
-                                jiesuan.setText(st);
+                                jiesuan.setText((String) parent.getItemAtPosition(position));
                                 ((PopupWindow) jiesuan.getTag()).dismiss();
                                 // Offset by one so 0 and below keep meaning "not chosen".
                                 settlementMethod = position + 1;
@@ -241,8 +240,7 @@ public class fabuzhiwei_Activity extends BaseActivity {
                         new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                String st = (String) parent.getItemAtPosition(position);
-                                xueli.setText(st);
+                                xueli.setText((String) parent.getItemAtPosition(position));
                                 ((PopupWindow) xueli.getTag()).dismiss();
                             }
                         }, null);

@@ -111,8 +111,7 @@ public class myfapiaoxinxiAddActivity extends BaseActivity  {
         if (RAUtils.isNotLegal()) {
             return;
         }
-        int id= view.getId();
-        if(id==R.id.but) {
+        if(view.getId()==R.id.but) {
             // Fields are checked in this order, and the first empty one shows its prompt and stops
             // the save. Only empty text fails; a field holding just spaces passes.
             if(TextUtils.isEmpty(text1.getText())){ToastUtils.showToast(this,"请输入用户名");return;}

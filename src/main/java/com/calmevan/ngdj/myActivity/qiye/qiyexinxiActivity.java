@@ -200,8 +200,7 @@ public class qiyexinxiActivity extends BaseActivity {
     public void initView() {
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
         // Three columns with 6dp spacing, and at most six images.
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        my_recycle.setLayoutManager(manager);
+        my_recycle.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         my_recycle.addItemDecoration(new GridSpacingItemNotBothDecoration(3, ScreenUtils.dip2px(this, 6), true, false));
         adapter = new GridImageAdapter(this, onAddPicClickListener);
         adapter.setList(selectList);

@@ -95,8 +95,7 @@ public class tuiguang_activity extends BaseActivity {
         yqm.setText(sr);
         // The same registration link is built again for web sharing in clickView; keep the two in
         // step. The QR bitmap is 700 pixels square.
-        String lj = "http://m.registration.example/resouce/#/pages/reg/reg?options="+this.sr;
-        ewm = CodeUtils.createQRCode(lj, 700);
+        ewm = CodeUtils.createQRCode("http://m.registration.example/resouce/#/pages/reg/reg?options="+this.sr, 700);
         img.setImageBitmap(ewm);
     }
 

@@ -118,8 +118,7 @@ public class wodeshipin extends BaseActivity {
             but.setVisibility(View.VISIBLE);
         }
 
-        PageAdapter pageAdapter = new PageAdapter(getSupportFragmentManager(), driverList);
-        frag_page.setAdapter(pageAdapter);
+        frag_page.setAdapter(new PageAdapter(getSupportFragmentManager(), driverList));
         // Tab titles come from PageAdapter.getPageTitle. False means the tabs are not rebuilt if
         // the adapter's data changes later.
         tab_layout.setupWithViewPager(frag_page, false);

@@ -92,8 +92,7 @@ public class xiaoxi_list_Activity extends BaseActivity  implements OnRefreshLoad
         // This activity handles both pull-to-refresh and load-more through this one listener.
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
 
-        SpaceItemDecoration des = new SpaceItemDecoration(0, 0);
-        myrecycle.addItemDecoration(des);
+        myrecycle.addItemDecoration(new SpaceItemDecoration(0, 0));
         myrecycle.setLayoutManager(new LinearLayoutManager(this));
         adapter = new xiaoxi_adapter(datalist);
         myrecycle.setAdapter(adapter);

@@ -117,11 +117,8 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
             case R.id.text1:
                 // Asks for up to 1000 positions in a single page, so the popup lists them without
                 // paging.
-                Map<String, String> cc = Utils.getmp("page", "1"
-                        , "size", "1000");
-
                 mPresenter.urldata(new myzhiweiListBean(), "myzhiweilist",
-                        cc, "showZhiweiList", false);
+                        Utils.getmp("page", "1", "size", "1000"), "showZhiweiList", false);
                 break;
 
             case R.id.text2:
@@ -194,8 +191,7 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
 
                 // The open popup is read back from text1's tag to close it, whether or not an item
                 // was found.
-                PopupWindow window = (PopupWindow) text1.getTag();
-                window.dismiss();
+                ((PopupWindow) text1.getTag()).dismiss();
 
             }
         }, null);
@@ -218,8 +214,7 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
                             text3.setText("￥" + itemAtPosition.getPrice() + " / " + itemAtPosition.getCurrenyNum() + "币");
                         }
 
-                        PopupWindow window = (PopupWindow) text2.getTag();
-                        window.dismiss();
+                        ((PopupWindow) text2.getTag()).dismiss();
 
                     }
                 }, null);

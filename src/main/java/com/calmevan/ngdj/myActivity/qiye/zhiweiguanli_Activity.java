@@ -213,8 +213,7 @@ public class zhiweiguanli_Activity extends BaseActivity implements  OnRefreshLoa
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                String s=beans.getStatus()==2? "3":"2";
-                mPresenter.urldata("","gbzhiwei", Utils.getmp("id",beans.getId(),"status",s),"gbRe",beans,true);
+                mPresenter.urldata("","gbzhiwei", Utils.getmp("id",beans.getId(),"status",beans.getStatus()==2? "3":"2"),"gbRe",beans,true);
             }
         });
         builder.setNegativeButton( "取消", new DialogInterface.OnClickListener(){
