@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.hjq.bar.TitleBar;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calmevan.ngdj.R;
@@ -92,7 +93,7 @@ public class renzhengActivity extends BaseActivity {
                 // the tag holds the local path, which is previewed. The request codes 10010 to
                 // 10013 must match the cases in onActivityResult.
                 if (img1.getTag() == null) {
-                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(1).isCompress(false).isAndroidQTransform(false).forResult(10010);
+                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(false).isAndroidQTransform(false).forResult(10010);
                 } else {
                     List<LocalMedia> selected = new ArrayList<>();
                     LocalMedia l = new LocalMedia();
@@ -103,7 +104,7 @@ public class renzhengActivity extends BaseActivity {
                 break;
             case R.id.img2:
                 if (img2.getTag() == null) {
-                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(1).isCompress(false).isAndroidQTransform(false).forResult(10011);
+                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(false).isAndroidQTransform(false).forResult(10011);
                 } else {
                     List<LocalMedia> selected = new ArrayList<>();
                     LocalMedia l = new LocalMedia();
@@ -114,7 +115,7 @@ public class renzhengActivity extends BaseActivity {
                 break;
             case R.id.img3:
                 if (img3.getTag() == null) {
-                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(1).isCompress(false).isAndroidQTransform(false).forResult(10012);
+                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(false).isAndroidQTransform(false).forResult(10012);
                 } else {
                     List<LocalMedia> selected = new ArrayList<>();
                     LocalMedia l = new LocalMedia();
@@ -125,7 +126,7 @@ public class renzhengActivity extends BaseActivity {
                 break;
             case R.id.img4:
                 if (img4.getTag() == null) {
-                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(1).isCompress(false).isAndroidQTransform(false).forResult(10013);
+                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(false).isAndroidQTransform(false).forResult(10013);
                 } else {
                     List<LocalMedia> selected = new ArrayList<>();
                     LocalMedia l = new LocalMedia();
