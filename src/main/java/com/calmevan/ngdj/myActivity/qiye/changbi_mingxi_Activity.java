@@ -169,11 +169,11 @@ public class changbi_mingxi_Activity extends BaseActivity implements OnRefreshLo
         // Integer division: a total of 45 with pageSize 20 gives 45 / 20 + 1 = 3.
         maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         if (bean.getData() != null && bean.getData().size() > 0) {
-            for (changbimingxi_bean xb : bean.getData()) {
+            for (changbimingxi_bean item : bean.getData()) {
                 // contains uses the equals of changbimingxi_bean, so rows repeated across pages
                 // are added only once.
-                if (!datalist.contains(xb)) {
-                    datalist.add(xb);
+                if (!datalist.contains(item)) {
+                    datalist.add(item);
                 }
             }
             adapter.notifyDataSetChanged();

@@ -415,11 +415,11 @@ public class fabuzhiwei_Activity extends BaseActivity {
                     city.setText(loc.getPoiAddress());
                 }
             } else if (requestCode == 103) {
-                String str = data.getStringExtra("file");
-                if (!TextUtils.isEmpty(str)) {
+                String path = data.getStringExtra("file");
+                if (!TextUtils.isEmpty(path)) {
                     // The recording is uploaded first; the form keeps only the id that up_re
                     // receives.
-                    mPresenter.uploadfile(str, "up_re", true, 1);
+                    mPresenter.uploadfile(path, "up_re", true, 1);
                 }
             }
         }

@@ -125,7 +125,7 @@ public class fapiao_add extends BaseActivity {
     /**
      * Called with the reply after a successful submit; the text is ignored and the screen closes.
      */
-    public void addRe(String s){
+    public void addRe(String result){
         ToastUtils.showToast(this,"已提交，请等待审核");
         finish();
     }

@@ -127,23 +127,23 @@ public class huiyuan_Activity extends BaseActivity {
      * Fills the three tier columns by position. The name must match the "daRe" string passed in
      * initData. Any list that does not hold exactly three entries leaves the screen unchanged.
      */
-    public void daRe(ArrayList<huiyuanquanyiBean> t) {
-        if (t != null && t.size() == 3) {
-            recycle1.setAdapter(new huiyuanquanyiAdapter(t.get(0).getPriceList()));
-            recycle2.setAdapter(new huiyuanquanyiAdapter(t.get(1).getPriceList()));
-            recycle3.setAdapter(new huiyuanquanyiAdapter(t.get(2).getPriceList()));
-            text1.setText(t.get(0).getCategory());
-            text11.setText(t.get(0).getRightsReleases());
-            text12.setText(t.get(0).getRightsActive());
-            text13.setText(t.get(0).getRightsSee());
-            text2.setText(t.get(1).getCategory());
-            text21.setText(t.get(1).getRightsReleases());
-            text22.setText(t.get(1).getRightsActive());
-            text23.setText(t.get(1).getRightsSee());
-            text3.setText(t.get(2).getCategory());
-            text31.setText(t.get(2).getRightsReleases());
-            text32.setText(t.get(2).getRightsActive());
-            text33.setText(t.get(2).getRightsSee());
+    public void daRe(ArrayList<huiyuanquanyiBean> tiers) {
+        if (tiers != null && tiers.size() == 3) {
+            recycle1.setAdapter(new huiyuanquanyiAdapter(tiers.get(0).getPriceList()));
+            recycle2.setAdapter(new huiyuanquanyiAdapter(tiers.get(1).getPriceList()));
+            recycle3.setAdapter(new huiyuanquanyiAdapter(tiers.get(2).getPriceList()));
+            text1.setText(tiers.get(0).getCategory());
+            text11.setText(tiers.get(0).getRightsReleases());
+            text12.setText(tiers.get(0).getRightsActive());
+            text13.setText(tiers.get(0).getRightsSee());
+            text2.setText(tiers.get(1).getCategory());
+            text21.setText(tiers.get(1).getRightsReleases());
+            text22.setText(tiers.get(1).getRightsActive());
+            text23.setText(tiers.get(1).getRightsSee());
+            text3.setText(tiers.get(2).getCategory());
+            text31.setText(tiers.get(2).getRightsReleases());
+            text32.setText(tiers.get(2).getRightsActive());
+            text33.setText(tiers.get(2).getRightsSee());
         }
     }
 
@@ -178,8 +178,8 @@ public class huiyuan_Activity extends BaseActivity {
      * Shows the duration options in a popup anchored to the row. Picking one stores it in timebean
      * and requests that duration's price for jiageRe.
      */
-    public void shijianRe(ArrayList<huiyuanshichangBean> t) {
-        Utils.showPopupWindow(huiyuan_Activity.this, line, t, new AdapterView.OnItemClickListener() {
+    public void shijianRe(ArrayList<huiyuanshichangBean> durations) {
+        Utils.showPopupWindow(huiyuan_Activity.this, line, durations, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 timebean = (huiyuanshichangBean) parent.getItemAtPosition(position);
@@ -198,17 +198,17 @@ public class huiyuan_Activity extends BaseActivity {
     /**
      * The price label reads like "￥99 / 990币" for a price of 99 and a coin count of 990.
      */
-    public void jiageRe(huiyuanjiageBean t) {
-        jiage = t;
+    public void jiageRe(huiyuanjiageBean price) {
+        jiage = price;
         text0.setText("￥" + jiage.getPrice() + " / " + jiage.getCurrenyNum() + "币");
     }
 
     /**
-     * The server reply t is handed to the payment screen. Request code 100 must match the check in
-     * onActivityResult.
+     * The server reply payObjId is handed to the payment screen. Request code 100 must match the
+     * check in onActivityResult.
      */
-    public void kaitongRe(String t) {
-        zhifu_Activity.launch(huiyuan_Activity.this,100,jiage.getPrice(),jiage.getCurrenyNum(),t,"MembershipRights");
+    public void kaitongRe(String payObjId) {
+        zhifu_Activity.launch(huiyuan_Activity.this,100,jiage.getPrice(),jiage.getCurrenyNum(),payObjId,"MembershipRights");
     }
 
 

@@ -104,8 +104,8 @@ public class jianli_List_Activity extends BaseActivity implements OnRefreshLoadM
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                sdjianli_bean t = (sdjianli_bean) adapter.getItem(position);
-                renyuan_xiangxi_Activity.launch(jianli_List_Activity.this,t.getUserId());
+                sdjianli_bean item = (sdjianli_bean) adapter.getItem(position);
+                renyuan_xiangxi_Activity.launch(jianli_List_Activity.this,item.getUserId());
             }
         });
     }
@@ -172,23 +172,23 @@ public class jianli_List_Activity extends BaseActivity implements OnRefreshLoadM
     /**
      * Serves both refresh and load-more, so both spinners are stopped.
      */
-    public void daRe(jianli_list_Bean t) {
+    public void daRe(jianli_list_Bean bean) {
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
         // Integer division, for example a total of 45 with 20 per page gives 45 / 20 + 1 = 3
         // pages. A total of 40 gives 2, and 0 gives 0.
-        maxpage = t.getTotal() / pageSize + (t.getTotal() % pageSize > 0 ? 1 : 0);
+        maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         // A missing or empty first page clears the list; an empty later page keeps the rows
         // already shown.
-        if (t.getData() == null||t.getData().size()<=0) {
+        if (bean.getData() == null||bean.getData().size()<=0) {
             if (mPageUtils.getCurrentPageForString() == 1) datalist.clear();
             adapter.notifyDataSetChanged();
         } else {
-            for (sdjianli_bean s : t.getData()) {
+            for (sdjianli_bean item : bean.getData()) {
                 // Rows already present, as judged by sdjianli_bean.equals, are skipped so repeated
                 // pages do not show twice.
-                if (!datalist.contains(s)) {
-                    datalist.add(s);
+                if (!datalist.contains(item)) {
+                    datalist.add(item);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -207,7 +207,7 @@ public class jianli_List_Activity extends BaseActivity implements OnRefreshLoadM
      * Called from the adapter for a row's delete action. Nothing is sent until the user confirms.
      */
     @Override
-    public void onDell(sdjianli_bean t) {
+    public void onDell(sdjianli_bean item) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(android.R.drawable.ic_dialog_info);
         builder.setTitle("确定要删除吗？");
@@ -215,7 +215,7 @@ public class jianli_List_Activity extends BaseActivity implements OnRefreshLoadM
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                mPresenter.urldata("", "dell_mianshi", Utils.getmp("id", t.getId()), "dellRe");
+                mPresenter.urldata("", "dell_mianshi", Utils.getmp("id", item.getId()), "dellRe");
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -230,7 +230,7 @@ public class jianli_List_Activity extends BaseActivity implements OnRefreshLoadM
      * After a delete the list reloads from page 1 through autoRefresh rather than removing the row
      * locally.
      */
-    public void dellRe(String t){
+    public void dellRe(String result){
         initData();
     }
 }

@@ -82,10 +82,10 @@ public class myfapiaoxinxiActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping an entry returns it as the result and closes the picker. A null item is
                 // ignored.
-                myfapiaoxinxi_Bean t=(myfapiaoxinxi_Bean)adapter.getItem(position);
-                if (t!=null){
+                myfapiaoxinxi_Bean item=(myfapiaoxinxi_Bean)adapter.getItem(position);
+                if (item!=null){
                     Intent intent=new Intent();
-                    intent.putExtra("da",t);
+                    intent.putExtra("da",item);
                     setResult(RESULT_OK,intent);
                     finish();
                 }
@@ -97,8 +97,8 @@ public class myfapiaoxinxiActivity extends BaseActivity {
     public void initData() {
         mPresenter.urldata(new ArrayList<myfapiaoxinxi_Bean>(), "chaxunfapiaoxinxi", null, "daRe");
     }
-    public void daRe(ArrayList<myfapiaoxinxi_Bean> t){
-        adapter.setNewData(t);
+    public void daRe(ArrayList<myfapiaoxinxi_Bean> list){
+        adapter.setNewData(list);
     }
     @Override
     public void showError(Throwable e, int errorCode) {

@@ -137,7 +137,7 @@ public class myfapiaoxinxiAddActivity extends BaseActivity  {
     /**
      * Runs only after the save reply arrives, then closes the screen.
      */
-    public void addRe(String str) {
+    public void addRe(String result) {
         ToastUtils.showToast(this,"已保存");
         setResult(RESULT_OK);
         finish();

@@ -163,11 +163,11 @@ public class qiyedaimianshiActivity  extends BaseActivity implements OnRefreshLo
         // Example: a total of 45 with pageSize 20 gives 45/20+1 = 3 pages.
         maxpage=bean.getTotal()/pageSize+(bean.getTotal()%pageSize>0?1:0);
         if(bean.getData()!=null&&bean.getData().size()>0){
-            for (daimianshiBean bean1 :bean.getData()){
+            for (daimianshiBean item :bean.getData()){
                 // Rows already in the list, by the bean's equals, are skipped, so a page received
                 // twice adds nothing.
-                if(!datalist.contains(bean1)){
-                    datalist.add(bean1);
+                if(!datalist.contains(item)){
+                    datalist.add(item);
                 }
             }
             adapter.notifyDataSetChanged();

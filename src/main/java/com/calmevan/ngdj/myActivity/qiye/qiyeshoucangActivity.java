@@ -168,11 +168,11 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
         // Example: a total of 45 with pageSize 20 gives 45/20+1 = 3 pages.
         maxpage=bean.getTotal()/pageSize+(bean.getTotal()%pageSize>0?1:0);
         if(bean.getData()!=null&&bean.getData().size()>0){
-            for (shoucang_bean bean1 :bean.getData()){
+            for (shoucang_bean item :bean.getData()){
                 // Rows already in the list, by the bean's equals, are skipped, so a page received
                 // twice adds nothing.
-                if(!datalist.contains(bean1)){
-                    datalist.add(bean1);
+                if(!datalist.contains(item)){
+                    datalist.add(item);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -200,7 +200,7 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
         mPresenter.urldata("","quxiaoshoucang",map,"qxshoucangRe");
     }
     //回调
-    public void qxshoucangRe(String str) {
+    public void qxshoucangRe(String result) {
         // The list is rebuilt from a fresh first page instead of dropping the row locally, so
         // paging and the empty view start over.
         mPageUtils.setFirstPage();

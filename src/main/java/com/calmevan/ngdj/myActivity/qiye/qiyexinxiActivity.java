@@ -141,7 +141,7 @@ public class qiyexinxiActivity extends BaseActivity {
     /**
      * Called only after a successful submit, and it closes the screen.
      */
-    public void qiyeRe(Object s) {
+    public void qiyeRe(Object result) {
         ToastUtils.showToast(qiyexinxiActivity.this, "提交成功");
         finish();
     }
@@ -153,8 +153,8 @@ public class qiyexinxiActivity extends BaseActivity {
      * so dismissing it depends on showPopupWindow having stored it there. The tag is cleared
      * afterwards.
      */
-    public void renshuListRe(ArrayList<xuanzeBeanList> s) {
-        Utils.showPopupWindow(this, text2, s, new AdapterView.OnItemClickListener() {
+    public void renshuListRe(ArrayList<xuanzeBeanList> options) {
+        Utils.showPopupWindow(this, text2, options, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 xuanzeBeanList item = (xuanzeBeanList) parent.getItemAtPosition(position);
@@ -168,8 +168,8 @@ public class qiyexinxiActivity extends BaseActivity {
 
     String id3;
 
-    public void hangyeListRe(ArrayList<xuanzeBeanList> s) {
-        Utils.showPopupWindow(this, text3, s, new AdapterView.OnItemClickListener() {
+    public void hangyeListRe(ArrayList<xuanzeBeanList> options) {
+        Utils.showPopupWindow(this, text3, options, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 xuanzeBeanList item = (xuanzeBeanList) parent.getItemAtPosition(position);
@@ -277,9 +277,9 @@ public class qiyexinxiActivity extends BaseActivity {
             // no local file behind them.
             upImgList.clear();
             upImgList.addAll(info.getCorporateStyles());
-            for (String l : upImgList) {
+            for (String path : upImgList) {
                 LocalMedia localMedia = new LocalMedia();
-                localMedia.setPath(l);
+                localMedia.setPath(path);
                 selectList.add(localMedia);
             }
             adapter.notifyDataSetChanged();

@@ -144,14 +144,14 @@ public class renyuan_xiangxi_Activity extends BaseActivity {
         }
     }
 
-    public void shoucangRe(String s) {
+    public void shoucangRe(String collectionId) {
         img3.setImageResource(R.mipmap.yishoucang);
         datas.setCollection(true);
-        datas.setCollectionId(s);
+        datas.setCollectionId(collectionId);
         ToastUtils.showToast(this, "已收藏");
     }
 
-    public void qxshoucangRe(String s) {
+    public void qxshoucangRe(String result) {
         img3.setImageResource(R.mipmap.shoucang);
         datas.setCollection(false);
         ToastUtils.showToast(this, "已取消");

@@ -96,9 +96,9 @@ public class renzhengActivity extends BaseActivity {
                     PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(false).isAndroidQTransform(false).forResult(10010);
                 } else {
                     List<LocalMedia> selected = new ArrayList<>();
-                    LocalMedia l = new LocalMedia();
-                    l.setPath(img1.getTag().toString());
-                    selected.add(l);
+                    LocalMedia media = new LocalMedia();
+                    media.setPath(img1.getTag().toString());
+                    selected.add(media);
                     PictureSelector.create(this).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(0, selected);
                 }
                 break;
@@ -107,9 +107,9 @@ public class renzhengActivity extends BaseActivity {
                     PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(false).isAndroidQTransform(false).forResult(10011);
                 } else {
                     List<LocalMedia> selected = new ArrayList<>();
-                    LocalMedia l = new LocalMedia();
-                    l.setPath(img2.getTag().toString());
-                    selected.add(l);
+                    LocalMedia media = new LocalMedia();
+                    media.setPath(img2.getTag().toString());
+                    selected.add(media);
                     PictureSelector.create(this).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(0, selected);
                 }
                 break;
@@ -118,9 +118,9 @@ public class renzhengActivity extends BaseActivity {
                     PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(false).isAndroidQTransform(false).forResult(10012);
                 } else {
                     List<LocalMedia> selected = new ArrayList<>();
-                    LocalMedia l = new LocalMedia();
-                    l.setPath(img3.getTag().toString());
-                    selected.add(l);
+                    LocalMedia media = new LocalMedia();
+                    media.setPath(img3.getTag().toString());
+                    selected.add(media);
                     PictureSelector.create(this).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(0, selected);
                 }
                 break;
@@ -129,9 +129,9 @@ public class renzhengActivity extends BaseActivity {
                     PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(false).isAndroidQTransform(false).forResult(10013);
                 } else {
                     List<LocalMedia> selected = new ArrayList<>();
-                    LocalMedia l = new LocalMedia();
-                    l.setPath(img4.getTag().toString());
-                    selected.add(l);
+                    LocalMedia media = new LocalMedia();
+                    media.setPath(img4.getTag().toString());
+                    selected.add(media);
                     PictureSelector.create(this).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(0, selected);
                 }
                 break;
@@ -259,11 +259,11 @@ public class renzhengActivity extends BaseActivity {
     }
 
     @Override
-    public void showError(Throwable e, int postion) {
-        // postion is the last argument passed to uploadfile (1 to 4). A failed upload resets that
+    public void showError(Throwable e, int slot) {
+        // slot is the last argument passed to uploadfile (1 to 4). A failed upload resets that
         // slot to the placeholder and sets its URL to null, so it counts as missing. Other values
         // only reach handleThrowable.
-        switch (postion) {
+        switch (slot) {
             case 1:
                 img1.setImageResource(R.mipmap.tianjia);
                 img1.setTag(null);

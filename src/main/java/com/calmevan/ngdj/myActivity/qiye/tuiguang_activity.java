@@ -115,9 +115,9 @@ public class tuiguang_activity extends BaseActivity {
             case R.id.fuzhi:
                 // Reads the displayed code, which is empty until yqmRe runs, so nothing is copied
                 // before the code loads.
-                String ss = yqm.getText().toString();
-                if (!TextUtils.isEmpty(ss)) {
-                    Utils.copyContentToClipboard(ss, this);
+                String code = yqm.getText().toString();
+                if (!TextUtils.isEmpty(code)) {
+                    Utils.copyContentToClipboard(code, this);
                     ToastUtils.showToast(this, "已复制");
                 }
                 break;

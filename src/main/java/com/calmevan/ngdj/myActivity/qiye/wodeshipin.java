@@ -193,10 +193,10 @@ public class wodeshipin extends BaseActivity {
      * Reply to the checkRe request. Chat opens only on true, and false does nothing. The chat
      * title is read from the name view, so it shows whatever daRe last set there.
      */
-    public void checkRe(Boolean bean) {
+    public void checkRe(Boolean result) {
 
 
-        if (bean){
+        if (result){
             liaotianActivity_to_qiye.launch(this,  2,userid,name.getText().toString(),null, null);
         }
 

@@ -205,11 +205,11 @@ public class xiaoxi_list_Activity extends BaseActivity  implements OnRefreshLoad
 
         if (bean.getData() != null) {
             if (bean.getData().size() > 0) {
-                for (xiaoxi_bean bean1 : bean.getData()) {
+                for (xiaoxi_bean item : bean.getData()) {
                     // Items already in the list, as judged by xiaoxi_bean.equals, are skipped when
                     // pages overlap.
-                    if (!datalist.contains(bean1)) {
-                        datalist.add(bean1);
+                    if (!datalist.contains(item)) {
+                        datalist.add(item);
                     }
                 }
             }

@@ -142,22 +142,22 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
                     return;
                 }
 
-                Map<String, String> mp = Utils.getmp("positionId",zhiwei.getId(),
+                Map<String, String> map = Utils.getmp("positionId",zhiwei.getId(),
                         "id",jiage.getId(),
                         "content",ed1.getText().toString());
 
-                mPresenter.urldata("","qunfaxinxi",mp,"qunfaRe");
+                mPresenter.urldata("","qunfaxinxi",map,"qunfaRe");
                 break;
 
         }
 
     }
 
-    public void qunfaRe(String bean) {
+    public void qunfaRe(String payObjId) {
 
         // Request code 100 must match the check in onActivityResult. jiage is non-null here
         // because sending required it.
-        zhifu_Activity.launch(this,100,jiage.getPrice(),jiage.getCurrenyNum(),bean,"mass_messaging");
+        zhifu_Activity.launch(this,100,jiage.getPrice(),jiage.getCurrenyNum(),payObjId,"mass_messaging");
 
     }
 
@@ -171,10 +171,10 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
         }
 
         List<zhiwei_Bean> list = new ArrayList<>();
-        for (zhiwei_Bean bean1 : bean.getData()) {
+        for (zhiwei_Bean item : bean.getData()) {
             // Only positions with status 2 can be chosen.
-            if (bean1.getStatus() == 2) {
-                list.add(bean1);
+            if (item.getStatus() == 2) {
+                list.add(item);
             }
         }
 
@@ -198,9 +198,9 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
     }
 
 
-    public void jiageRe(ArrayList<qunfajiageBean> bean) {
+    public void jiageRe(ArrayList<qunfajiageBean> list) {
 
-        Utils.showPopupWindow(this, text2, bean, new AdapterView.OnItemClickListener() {
+        Utils.showPopupWindow(this, text2, list, new AdapterView.OnItemClickListener() {
 
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -142,10 +142,10 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
    */
   public  void searchBack(ArrayList<zhiwei_chaxun_bean>list){
     if(type==1){
-        zhiwei_chaxun_bean zhiwei_chaxun_bean = new zhiwei_chaxun_bean();
-        zhiwei_chaxun_bean.setPositionName("全部");
-        zhiwei_chaxun_bean.setId("");
-      list.add(0,zhiwei_chaxun_bean);
+        zhiwei_chaxun_bean all = new zhiwei_chaxun_bean();
+        all.setPositionName("全部");
+        all.setId("");
+      list.add(0,all);
     }
     adapter.setNewData(list);
   }
@@ -176,11 +176,11 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
     searchinput.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
       // 当用户点击软键盘中的搜索按钮时响应该方法
       @Override
-      public boolean onQueryTextSubmit(String s) {
+      public boolean onQueryTextSubmit(String query) {
         // Every submitted query goes into history. The type list is hidden while search results
         // are shown. Returning false keeps SearchView's default submit handling.
-        cacheUtils.addSearch(s);
-        Map<String, String> map = Utils.getmp("positionName",s);
+        cacheUtils.addSearch(query);
+        Map<String, String> map = Utils.getmp("positionName",query);
         mPresenter.urldata(new ArrayList<zhiwei_chaxun_bean>(), "zhiweichaxun", map, "searchBack");
         leftrecycle.setVisibility(View.GONE);
         return false;
@@ -188,10 +188,10 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
 
       // 当用户在搜索框中输入文本时调用
       @Override
-      public boolean onQueryTextChange(String s) {
+      public boolean onQueryTextChange(String newText) {
         // Clearing the box brings back the type list and reloads the selected type. While the
         // types have not loaded, it reloads all positions, as "全部" does.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(newText)) {
           leftrecycle.setVisibility(View.VISIBLE);
           zhiweiTypeBean selected = typeadapter.getItem(typeadapter.getPos());
           getzhiweiByTypeid(selected == null ? null : selected.getId());

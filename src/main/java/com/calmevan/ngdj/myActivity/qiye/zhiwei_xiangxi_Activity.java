@@ -217,7 +217,7 @@ public class zhiwei_xiangxi_Activity extends BaseActivity {
     }
 
     @Override
-    public void showError(Throwable e, int i) {
+    public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
     }
 

@@ -104,8 +104,8 @@ public class zhiweiguanli_Activity extends BaseActivity implements  OnRefreshLoa
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                zhiwei_Bean beans= (zhiwei_Bean) adapter.getItem(position);
-                zhiweixiangxi2_Activity.launch(zhiweiguanli_Activity.this,beans.getId());
+                zhiwei_Bean item= (zhiwei_Bean) adapter.getItem(position);
+                zhiweixiangxi2_Activity.launch(zhiweiguanli_Activity.this,item.getId());
             }
         });
     }
@@ -153,11 +153,11 @@ public class zhiweiguanli_Activity extends BaseActivity implements  OnRefreshLoa
         // Page count from the total, e.g. total 25 with pageSize 10 gives 25/10+1 = 3.
         maxpage=bean.getTotal()/pageSize+(bean.getTotal()%pageSize>0?1:0);
         if (bean.getData()!=null&&bean.getData().size()>0){
-            for (zhiwei_Bean beans:bean.getData()){
+            for (zhiwei_Bean item:bean.getData()){
                 // Rows already in the list, as judged by zhiwei_Bean's equals, are not added
                 // again.
-                if (!datalist.contains(beans))
-                    datalist.add(beans);
+                if (!datalist.contains(item))
+                    datalist.add(item);
             }
             adapter.notifyDataSetChanged();
         }else if (mPageUtils.getCurrentPageForString() == 1) {
@@ -175,10 +175,10 @@ public class zhiweiguanli_Activity extends BaseActivity implements  OnRefreshLoa
         }
     }
     @Override
-    public void showError(Throwable e, int i) {
+    public void showError(Throwable e, int errorCode) {
        handleThrowable(e);
         // 1 is the list request: both indicators stop, and a failed page is asked for again.
-        if (i == 1) {
+        if (errorCode == 1) {
             mSwiperefreshlayout.finishLoadMore();
             mSwiperefreshlayout.finishRefresh();
             mPageUtils.previousPage();
@@ -204,16 +204,16 @@ public class zhiweiguanli_Activity extends BaseActivity implements  OnRefreshLoa
 
     //开启或关闭职位
     @Override
-    public void onItemClick(final zhiwei_Bean beans) {
+    public void onItemClick(final zhiwei_Bean bean) {
         AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.setIcon(android.R.drawable.ic_dialog_info);
-        builder.setTitle(beans.getStatus()==2?"确定关闭该职位？":"确定开启该职位？");
+        builder.setTitle(bean.getStatus()==2?"确定关闭该职位？":"确定开启该职位？");
         builder.setPositiveButton( "确定", new DialogInterface.OnClickListener(){
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                mPresenter.urldata("","gbzhiwei", Utils.getmp("id",beans.getId(),"status",beans.getStatus()==2? "3":"2"),"gbRe",beans,true);
+                mPresenter.urldata("","gbzhiwei", Utils.getmp("id",bean.getId(),"status",bean.getStatus()==2? "3":"2"),"gbRe",bean,true);
             }
         });
         builder.setNegativeButton( "取消", new DialogInterface.OnClickListener(){
@@ -230,12 +230,12 @@ public class zhiweiguanli_Activity extends BaseActivity implements  OnRefreshLoa
      * Flips the row's status locally instead of reloading the list. This assumes the bean still
      * has the status it had when the request was sent.
      */
-    public void gbRe(String message,zhiwei_Bean beans){
-        if (beans.getStatus()==2){
-            beans.setStatus(3);
+    public void gbRe(String message,zhiwei_Bean bean){
+        if (bean.getStatus()==2){
+            bean.setStatus(3);
             ToastUtils.showToast(this,"已关闭");
         }else {
-            beans.setStatus(2);
+            bean.setStatus(2);
             ToastUtils.showToast(this,"已开启");
         }
         adapter.notifyDataSetChanged();

@@ -187,8 +187,8 @@ public class zhiweizhiding_Activity  extends BaseActivity {
                 }
                 Utils.showPopupWindow(this, text4  , paiweiList, new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        pw=(zhiding_weishu_bean) adapterView.getItemAtPosition(i);
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                        pw=(zhiding_weishu_bean) adapterView.getItemAtPosition(position);
                         text4.setText(pw.toString());
 
                         pw_price=pw.getPrice();
@@ -208,19 +208,19 @@ public class zhiweizhiding_Activity  extends BaseActivity {
      * Receives the range price requested after an end date is picked. It keeps the current rank
      * part in the totals.
      */
-    public void timePriceRe(zhiding_price_bean ji){
-        sj_price=ji.getPrice();
-        sj_cb=ji.getCurrenyNum();
+    public void timePriceRe(zhiding_price_bean price){
+        sj_price=price.getPrice();
+        sj_cb=price.getCurrenyNum();
 
         text5.setText("￥"+Utils.round(sj_price+pw_price));
         text6.setText(Utils.round(sj_cb+pw_cb));
     }
 
-    public void tjRe(String s){
+    public void tjRe(String payObjId){
         // Request code 100 ties this launch to onActivityResult, which closes the screen on
         // RESULT_OK.
         zhifu_Activity.launch(this,100
-                ,sj_price+pw_price,sj_cb+pw_cb,s,"TopPosition");
+                ,sj_price+pw_price,sj_cb+pw_cb,payObjId,"TopPosition");
     }
 
     @Override
@@ -282,21 +282,21 @@ public class zhiweizhiding_Activity  extends BaseActivity {
 
     }
 
-    public void showZhiweiList(myzhiweiListBean lb){
+    public void showZhiweiList(myzhiweiListBean bean){
         ArrayList<zhiwei_Bean>moreList=new ArrayList<>();
         // Only positions with status 2 are offered. If none match, the popup has no rows.
-        for(zhiwei_Bean b:lb.getData()){
-            if(b.getStatus()==2)moreList.add(b);
+        for(zhiwei_Bean item:bean.getData()){
+            if(item.getStatus()==2)moreList.add(item);
         }
 
         Utils.showPopupWindow(this,text1,moreList, new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                zhiwei_Bean b=(zhiwei_Bean) adapterView.getItemAtPosition(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                zhiwei_Bean item=(zhiwei_Bean) adapterView.getItemAtPosition(position);
                 // A null item leaves the selection unchanged, but the popup is still dismissed.
-                if(b!=null){
-                    zhiwei=b;
-                    text1.setText(b.toString());
+                if(item!=null){
+                    zhiwei=item;
+                    text1.setText(item.toString());
                     onselectzw();
                 }
                 ((PopupWindow)text1.getTag()).dismiss();
