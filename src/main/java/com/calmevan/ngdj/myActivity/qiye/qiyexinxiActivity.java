@@ -91,9 +91,9 @@ public class qiyexinxiActivity extends BaseActivity {
                 // The checks run in this order and stop at the first gap, so only one toast shows
                 // per tap. Nothing is sent until every field, the address and at least one
                 // uploaded image are present.
-                if (TextUtils.isEmpty(id2)) {
+                if (TextUtils.isEmpty(peopleNumId)) {
                     ToastUtils.showToast(this, "请选择人数");
-                } else if (TextUtils.isEmpty(id3)) {
+                } else if (TextUtils.isEmpty(industryId)) {
                     ToastUtils.showToast(this, "请选择行业");
                 } else if (TextUtils.isEmpty(ed1.getText())) {
                     ToastUtils.showToast(this, "请填写企业介绍");
@@ -107,8 +107,8 @@ public class qiyexinxiActivity extends BaseActivity {
                     // financingStatusId is always sent as "0". The image list goes as a JSON array
                     // of the uploaded paths, not the local files. Numbers are turned into strings
                     // with + "" because the map holds only strings.
-                    Map<String, String> map = Utils.getmp("financingStatusId", "0", "peopleNumId", id2,
-                            "industry", id3, "introduce", ed1.getText().toString(),
+                    Map<String, String> map = Utils.getmp("financingStatusId", "0", "peopleNumId", peopleNumId,
+                            "industry", industryId, "introduce", ed1.getText().toString(),
                             "businessAddress", loc.getPoiAddress(), "corporateStyles", new Gson().toJson(upImgList),
 
                             "longitude", loc.getPoiLongitude() + "", "latitude", loc.getPoiLatitude() + "",
@@ -146,7 +146,7 @@ public class qiyexinxiActivity extends BaseActivity {
         finish();
     }
 
-    String id2;
+    String peopleNumId;
 
     /**
      * Shows the fetched options as a popup under text2. The popup is read back from text2's tag,
@@ -159,14 +159,14 @@ public class qiyexinxiActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 xuanzeBeanList item = (xuanzeBeanList) parent.getItemAtPosition(position);
                 text2.setText(item.getNum());
-                id2 = item.getId();
+                peopleNumId = item.getId();
                 ((PopupWindow) text2.getTag()).dismiss();
                 text2.setTag(null);
             }
         }, null);
     }
 
-    String id3;
+    String industryId;
 
     public void hangyeListRe(ArrayList<xuanzeBeanList> options) {
         Utils.showPopupWindow(this, text3, options, new AdapterView.OnItemClickListener() {
@@ -174,7 +174,7 @@ public class qiyexinxiActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 xuanzeBeanList item = (xuanzeBeanList) parent.getItemAtPosition(position);
                 text3.setText(item.getIndustry());
-                id3 = item.getId();
+                industryId = item.getId();
                 ((PopupWindow) text3.getTag()).dismiss();
                 text3.setTag(null);
             }
@@ -258,9 +258,9 @@ public class qiyexinxiActivity extends BaseActivity {
         if (info != null) {
             ed0.setText(info.getEnterpriseName());
             text2.setText(info.getNum());
-            id2 = info.getPeopleNumId();
+            peopleNumId = info.getPeopleNumId();
             text3.setText(info.getIndustryValue());
-            id3 = info.getIndustry();
+            industryId = info.getIndustry();
             ed1.setText(info.getIntroduce());
 
             // The location is rebuilt from the stored fields, so an unchanged address still passes

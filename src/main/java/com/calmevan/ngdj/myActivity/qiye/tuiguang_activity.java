@@ -49,7 +49,7 @@ public class tuiguang_activity extends BaseActivity {
     TextView yqm;
     @BindView(R.id.img)
     ImageView img;
-    String sr;
+    String inviteCode;
     /**
      * ewm stays null until yqmRe has built the QR code.
      */
@@ -90,12 +90,12 @@ public class tuiguang_activity extends BaseActivity {
         text1.setText(da.getCommissionBalance() + "币");
     }
 
-    public void yqmRe(String sr) {
-        this.sr = sr;
-        yqm.setText(sr);
+    public void yqmRe(String inviteCode) {
+        this.inviteCode = inviteCode;
+        yqm.setText(inviteCode);
         // The same registration link is built again for web sharing in clickView; keep the two in
         // step. The QR bitmap is 700 pixels square.
-        ewm = CodeUtils.createQRCode("http://m.registration.example/resouce/#/pages/reg/reg?options="+this.sr, 700);
+        ewm = CodeUtils.createQRCode("http://m.registration.example/resouce/#/pages/reg/reg?options="+this.inviteCode, 700);
         img.setImageBitmap(ewm);
     }
 
@@ -126,8 +126,8 @@ public class tuiguang_activity extends BaseActivity {
                 break;
             case R.id.but3:
                 // Like fuzhi, nothing is shared before the code loads.
-                if (!TextUtils.isEmpty(sr)) {
-                    Utils.shareWeb2(this, "", "http://m.registration.example/resouce/#/pages/reg/reg?options=" + sr,
+                if (!TextUtils.isEmpty(inviteCode)) {
+                    Utils.shareWeb2(this, "", "http://m.registration.example/resouce/#/pages/reg/reg?options=" + inviteCode,
                             "农工大集", "赶快来注册", null);
                 }
                 break;

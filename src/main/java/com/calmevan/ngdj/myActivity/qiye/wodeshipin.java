@@ -101,24 +101,24 @@ public class wodeshipin extends BaseActivity {
 
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
 
-        List<qiye_wodeshipin_fragment1> driverList = new ArrayList<>();
+        List<qiye_wodeshipin_fragment1> fragments = new ArrayList<>();
 
         // Own page: two fragments built with 1 and 2, titled "作品" and "收藏" by the adapter, and the
         // chat button hidden. Another user: one fragment for that id, with the button shown.
         if (TextUtils.isEmpty(userid)){
-            driverList.add(new qiye_wodeshipin_fragment1(1));
-            driverList.add(new qiye_wodeshipin_fragment1(2));
+            fragments.add(new qiye_wodeshipin_fragment1(1));
+            fragments.add(new qiye_wodeshipin_fragment1(2));
             tab_layout.addTab(tab_layout.newTab());
             tab_layout.addTab(tab_layout.newTab());
             but.setVisibility(View.GONE);
         }else {
-            driverList.add(new qiye_wodeshipin_fragment1(userid));
+            fragments.add(new qiye_wodeshipin_fragment1(userid));
             tab_layout.addTab(tab_layout.newTab());
             titlebar.setTitle("他(她)的视频");
             but.setVisibility(View.VISIBLE);
         }
 
-        frag_page.setAdapter(new PageAdapter(getSupportFragmentManager(), driverList));
+        frag_page.setAdapter(new PageAdapter(getSupportFragmentManager(), fragments));
         // Tab titles come from PageAdapter.getPageTitle. False means the tabs are not rebuilt if
         // the adapter's data changes later.
         tab_layout.setupWithViewPager(frag_page, false);
@@ -128,21 +128,21 @@ public class wodeshipin extends BaseActivity {
      */
     public static class PageAdapter extends FragmentPagerAdapter {
 
-        private List<qiye_wodeshipin_fragment1> driverList;
+        private List<qiye_wodeshipin_fragment1> fragments;
 
-        public PageAdapter(FragmentManager fm, List<qiye_wodeshipin_fragment1> driverList) {
+        public PageAdapter(FragmentManager fm, List<qiye_wodeshipin_fragment1> fragments) {
             super(fm);
-            this.driverList = driverList;
+            this.fragments = fragments;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return driverList.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
-            return driverList.size();
+            return fragments.size();
         }
 
         @Override

@@ -57,7 +57,7 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
   @BindView(R.id.leftrecycle)
   RecyclerView leftrecycle;
   xuanzezhiwei_adapter adapter;
-  sousuo_adapter adapter1;
+  sousuo_adapter historyAdapter;
   int type;
 
 
@@ -201,17 +201,17 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
     });
     // History entries are laid out four per row.
     lishi_recycle.setLayoutManager(new GridLayoutManager(this, 4));
-    adapter1 = new sousuo_adapter(cacheUtils.getSearch());
+    historyAdapter = new sousuo_adapter(cacheUtils.getSearch());
 
 
     // The history row only shows when stored searches exist.
-    if (adapter1.getItemCount() > 0) {
+    if (historyAdapter.getItemCount() > 0) {
       search_line.setVisibility(View.VISIBLE);
     } else {
       search_line.setVisibility(View.GONE);
     }
-    lishi_recycle.setAdapter(adapter1);
-    adapter1.setOnItemClickListener(this);
+    lishi_recycle.setAdapter(historyAdapter);
+    historyAdapter.setOnItemClickListener(this);
 
 
     adapter = new xuanzezhiwei_adapter(null);

@@ -67,11 +67,11 @@ public class zhiwei_xiangxi_Activity extends BaseActivity {
         switch (view.getId()) {
             case R.id.laba:
                 // An empty or null audio value only shows a toast; playback is never attempted.
-                if (TextUtils.isEmpty(beans.getAudioFrequency())){
+                if (TextUtils.isEmpty(bean.getAudioFrequency())){
                     ToastUtils.showToast(this,"没有音频");
                 }else {
                     ToastUtils.showToast(this,"开始播放");
-                    MediaManager.playSound(this,beans.getAudioFrequency(), new MediaPlayer.OnCompletionListener() {
+                    MediaManager.playSound(this,bean.getAudioFrequency(), new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             ToastUtils.showToast(zhiwei_xiangxi_Activity.this,"播放完毕");
@@ -89,21 +89,21 @@ public class zhiwei_xiangxi_Activity extends BaseActivity {
                     ToastUtils.showToast(this,"请填写岗位职责");
                     return;
                 }
-                mPresenter.urldata("","xgzhiwei",Utils.getmp("id",beans.getId(),"jobDescription",text5.getText().toString()),"xgRe");
+                mPresenter.urldata("","xgzhiwei",Utils.getmp("id",bean.getId(),"jobDescription",text5.getText().toString()),"xgRe");
                 break;
             case R.id.but2:
                AlertDialog.Builder builder=new AlertDialog.Builder(this);
                 builder.setIcon(android.R.drawable.ic_dialog_info);
                 // Status 2 is treated as open. Any other value is treated as closed, and
                 // confirming will reopen it.
-                builder.setTitle(beans.getStatus()==2?"确定关闭该职位？":"确定开启该职位？");
+                builder.setTitle(bean.getStatus()==2?"确定关闭该职位？":"确定开启该职位？");
                 builder.setPositiveButton( "确定", new DialogInterface.OnClickListener(){
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        mPresenter.urldata("","gbzhiwei",Utils.getmp("id",beans.getId(),"status",beans.getStatus()==2?"3":"2"),"gbRe",
-                                beans.getStatus()==2?3:2,true);
+                        mPresenter.urldata("","gbzhiwei",Utils.getmp("id",bean.getId(),"status",bean.getStatus()==2?"3":"2"),"gbRe",
+                                bean.getStatus()==2?3:2,true);
                     }
                 });
                 builder.setNegativeButton( "取消", new DialogInterface.OnClickListener(){
@@ -122,7 +122,7 @@ public class zhiwei_xiangxi_Activity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        mPresenter.urldata("","sczhiwei",Utils.getmp("id",beans.getId()),"scRe");
+                        mPresenter.urldata("","sczhiwei",Utils.getmp("id",bean.getId()),"scRe");
                     }
                 });
                 builder2.setNegativeButton( "取消", new DialogInterface.OnClickListener(){
@@ -136,27 +136,27 @@ public class zhiwei_xiangxi_Activity extends BaseActivity {
         }
     }
 
-    zhiwei_Bean beans;
+    zhiwei_Bean bean;
     @Override
     public void initView() {
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
 
         // Without a bean there is nothing to show or edit, so the screen closes before any field
         // is filled.
-        beans= (zhiwei_Bean) getIntent().getSerializableExtra("data");
-        if (beans==null){
+        bean= (zhiwei_Bean) getIntent().getSerializableExtra("data");
+        if (bean==null){
             finish();
             return;
         }
-        text1.setText(beans.getPositionName());
+        text1.setText(bean.getPositionName());
         // With min 3000 and max 5000 this shows "3000-5000元".
-        text2.setText(beans.getMinSalary()+"-"+beans.getMaxSalary()+"元");
-        text3.setText(beans.getCityName()+"-"+beans.getCountryName());
-        text4.setText(beans.getExplains());
-        text5.setText(beans.getJobDescription());
+        text2.setText(bean.getMinSalary()+"-"+bean.getMaxSalary()+"元");
+        text3.setText(bean.getCityName()+"-"+bean.getCountryName());
+        text4.setText(bean.getExplains());
+        text5.setText(bean.getJobDescription());
         // Deleting is offered only for a closed job; an open one hides but3. gbRe keeps this rule
         // after every toggle.
-        if (beans.getStatus()==2){
+        if (bean.getStatus()==2){
             but2.setText("关闭该职位");
             but3.setVisibility(View.GONE);
         }else {
@@ -171,7 +171,7 @@ public class zhiwei_xiangxi_Activity extends BaseActivity {
      * buttons agree with what was sent.
      */
     public void gbRe(String message,Integer status){
-        beans.setStatus(status);
+        bean.setStatus(status);
         if (status==3){
             ToastUtils.showToast(this,"已关闭");
             but2.setText("开启该职位");
