@@ -23,7 +23,6 @@ import com.calmevan.ngdj.myadapter.changbimingxi_adapter;
 import com.calmevan.ngdj.mybean.changbimingxi_bean;
 import com.calmevan.ngdj.mybean.changbimingxi_list_bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 
@@ -158,7 +157,7 @@ public class changbi_mingxi_Activity extends BaseActivity implements OnRefreshLo
                 "page", mPageUtils.getCurrentPageForString() + "",
                 "size", pageSize + ""
         );
-        ((myPresenter) mPresenter).urldata(new changbimingxi_list_bean(), "changbimingxi", map,
+        mPresenter.urldata(new changbimingxi_list_bean(), "changbimingxi", map,
                 "daRe", false);
     }
 
@@ -170,13 +169,11 @@ public class changbi_mingxi_Activity extends BaseActivity implements OnRefreshLo
         // Integer division: a total of 45 with pageSize 20 gives 45 / 20 + 1 = 3.
         maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         if (bean.getData() != null && bean.getData().size() > 0) {
-            List<changbimingxi_bean> ls = bean.getData();
-            List<changbimingxi_bean> oldlist = datalist;
-            for (changbimingxi_bean xb : ls) {
+            for (changbimingxi_bean item : bean.getData()) {
                 // contains uses the equals of changbimingxi_bean, so rows repeated across pages
                 // are added only once.
-                if (!oldlist.contains(xb)) {
-                    oldlist.add(xb);
+                if (!datalist.contains(item)) {
+                    datalist.add(item);
                 }
             }
             adapter.notifyDataSetChanged();

@@ -27,7 +27,6 @@ import com.calmevan.ngdj.mybean.fabuzhiweiReBean;
 import com.calmevan.ngdj.mybean.jingyanxuanzeBean;
 import com.calmevan.ngdj.mybean.zanshishijianBean;
 import com.calmevan.ngdj.mybean.zhiwei_chaxun_bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Defines;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -147,7 +146,7 @@ public class fabuzhiwei_Activity extends BaseActivity {
      */
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new Boolean(false), "getzhifutype",
+        mPresenter.urldata(false, "getzhifutype",
                 Utils.getmp("actionType", "releases_type"), "daRe");
     }
 
@@ -177,7 +176,7 @@ public class fabuzhiwei_Activity extends BaseActivity {
                 Location_Search.launch(this, "选择岗位所在地", 102);
                 break;
             case R.id.zsshijian:
-                ((myPresenter) mPresenter).urldata(new ArrayList<>(), "zhanshishijian", null, "shijianRe");
+                mPresenter.urldata(new ArrayList<>(), "zhanshishijian", null, "shijianRe");
                 break;
             case R.id.line1:
                 nowtag = 0;
@@ -191,7 +190,7 @@ public class fabuzhiwei_Activity extends BaseActivity {
                 break;
 
             case R.id.jingyan:
-                ((myPresenter) mPresenter).urldata(new ArrayList<>(), "jingyanxuanze", null, "jingyanRe");
+                mPresenter.urldata(new ArrayList<>(), "jingyanxuanze", null, "jingyanRe");
                 break;
 
             case R.id.jiesuan: // 结算方式
@@ -199,8 +198,7 @@ public class fabuzhiwei_Activity extends BaseActivity {
                         new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                String st = (String) parent.getItemAtPosition(position);
-                                jiesuan.setText(st);
+                                jiesuan.setText((String) parent.getItemAtPosition(position));
                                 ((PopupWindow) jiesuan.getTag()).dismiss();
                                 // Offset by one so 0 and below keep meaning "not chosen".
                                 settlementMethod = position + 1;
@@ -242,8 +240,7 @@ public class fabuzhiwei_Activity extends BaseActivity {
                         new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                String st = (String) parent.getItemAtPosition(position);
-                                xueli.setText(st);
+                                xueli.setText((String) parent.getItemAtPosition(position));
                                 ((PopupWindow) xueli.getTag()).dismiss();
                             }
                         }, null);
@@ -313,7 +310,7 @@ public class fabuzhiwei_Activity extends BaseActivity {
                 if (!TextUtils.isEmpty(yinpin)) {
                     map.put("audioFrequency", yinpin);
                 }
-                ((myPresenter) mPresenter).urldata(new fabuzhiweiReBean(), "fabuzhiwei", map, "fabuzhiweiRe");
+                mPresenter.urldata(new fabuzhiweiReBean(), "fabuzhiwei", map, "fabuzhiweiRe");
 
                 break;
         }
@@ -418,11 +415,11 @@ public class fabuzhiwei_Activity extends BaseActivity {
                     city.setText(loc.getPoiAddress());
                 }
             } else if (requestCode == 103) {
-                String str = data.getStringExtra("file");
-                if (!TextUtils.isEmpty(str)) {
+                String path = data.getStringExtra("file");
+                if (!TextUtils.isEmpty(path)) {
                     // The recording is uploaded first; the form keeps only the id that up_re
                     // receives.
-                    mPresenter.uploadfile(str, "up_re", true, 1);
+                    mPresenter.uploadfile(path, "up_re", true, 1);
                 }
             }
         }

@@ -16,7 +16,6 @@ import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.myadapter.myfapiao_xinxi_adapter;
 import com.calmevan.ngdj.mybean.myfapiaoxinxi_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 
 import java.util.ArrayList;
 
@@ -83,10 +82,10 @@ public class myfapiaoxinxiActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping an entry returns it as the result and closes the picker. A null item is
                 // ignored.
-                myfapiaoxinxi_Bean t=(myfapiaoxinxi_Bean)adapter.getItem(position);
-                if (t!=null){
+                myfapiaoxinxi_Bean item=(myfapiaoxinxi_Bean)adapter.getItem(position);
+                if (item!=null){
                     Intent intent=new Intent();
-                    intent.putExtra("da",t);
+                    intent.putExtra("da",item);
                     setResult(RESULT_OK,intent);
                     finish();
                 }
@@ -96,10 +95,10 @@ public class myfapiaoxinxiActivity extends BaseActivity {
     myfapiao_xinxi_adapter adapter;
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new ArrayList<myfapiaoxinxi_Bean>(), "chaxunfapiaoxinxi", null, "daRe");
+        mPresenter.urldata(new ArrayList<myfapiaoxinxi_Bean>(), "chaxunfapiaoxinxi", null, "daRe");
     }
-    public void daRe(ArrayList<myfapiaoxinxi_Bean> t){
-        adapter.setNewData(t);
+    public void daRe(ArrayList<myfapiaoxinxi_Bean> list){
+        adapter.setNewData(list);
     }
     @Override
     public void showError(Throwable e, int errorCode) {

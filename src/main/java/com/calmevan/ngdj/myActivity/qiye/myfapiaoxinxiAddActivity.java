@@ -14,7 +14,6 @@ import com.hjq.bar.TitleBar;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -112,8 +111,7 @@ public class myfapiaoxinxiAddActivity extends BaseActivity  {
         if (RAUtils.isNotLegal()) {
             return;
         }
-        int id= view.getId();
-        if(id==R.id.but) {
+        if(view.getId()==R.id.but) {
             // Fields are checked in this order, and the first empty one shows its prompt and stops
             // the save. Only empty text fails; a field holding just spaces passes.
             if(TextUtils.isEmpty(text1.getText())){ToastUtils.showToast(this,"请输入用户名");return;}
@@ -132,14 +130,14 @@ public class myfapiaoxinxiAddActivity extends BaseActivity  {
                     "bankDeposit", text13.getText().toString(),
                     "address", text12.getText().toString(),
                     "account", text14.getText().toString(),"mailbox", text3.getText().toString());
-            ((myPresenter) mPresenter).urldata(new String(),"wodefapiaoxinxi",map,"addRe");
+            mPresenter.urldata("","wodefapiaoxinxi",map,"addRe");
         }
     }
 
     /**
      * Runs only after the save reply arrives, then closes the screen.
      */
-    public void addRe(String str) {
+    public void addRe(String result) {
         ToastUtils.showToast(this,"已保存");
         setResult(RESULT_OK);
         finish();

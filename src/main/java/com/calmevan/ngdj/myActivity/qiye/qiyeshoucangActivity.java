@@ -24,7 +24,6 @@ import com.calmevan.ngdj.myadapter.qiyewodeshoucang_adapter;
 import com.calmevan.ngdj.mybean.shoucang_bean;
 import com.calmevan.ngdj.mybean.shoucang_list_bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 
@@ -159,7 +158,7 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
         // The string "daRe" names the callback method below; keep the two names the same.
         Map<String,String> map=Utils.getmp("page",""+mPageUtils.getCurrentPageForString(),
                 "size",""+pageSize);
-        ((myPresenter) mPresenter).urldata(new shoucang_list_bean(),"wodeshoucang",map,"daRe",false,1);
+        mPresenter.urldata(new shoucang_list_bean(),"wodeshoucang",map,"daRe",false,1);
     }
     //回调
     public void daRe(shoucang_list_bean bean) {
@@ -169,11 +168,11 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
         // Example: a total of 45 with pageSize 20 gives 45/20+1 = 3 pages.
         maxpage=bean.getTotal()/pageSize+(bean.getTotal()%pageSize>0?1:0);
         if(bean.getData()!=null&&bean.getData().size()>0){
-            for (shoucang_bean bean1 :bean.getData()){
+            for (shoucang_bean item :bean.getData()){
                 // Rows already in the list, by the bean's equals, are skipped, so a page received
                 // twice adds nothing.
-                if(!datalist.contains(bean1)){
-                    datalist.add(bean1);
+                if(!datalist.contains(item)){
+                    datalist.add(item);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -198,10 +197,10 @@ public class qiyeshoucangActivity extends BaseActivity implements OnRefreshLoadM
         // Sends the row's id with the quxiaoshoucang request. The row stays on screen until
         // qxshoucangRe reloads the list.
         Map<String,String> map=Utils.getmp("id",item.getId());
-        ((myPresenter) mPresenter).urldata(new String(),"quxiaoshoucang",map,"qxshoucangRe");
+        mPresenter.urldata("","quxiaoshoucang",map,"qxshoucangRe");
     }
     //回调
-    public void qxshoucangRe(String str) {
+    public void qxshoucangRe(String result) {
         // The list is rebuilt from a fresh first page instead of dropping the row locally, so
         // paging and the empty view start over.
         mPageUtils.setFirstPage();

@@ -33,7 +33,6 @@ import com.calmevan.ngdj.myadapter.GridSpacingItemNotBothDecoration;
 import com.calmevan.ngdj.mybean.LocationPoi;
 import com.calmevan.ngdj.mybean.qiyexinxiBean;
 import com.calmevan.ngdj.mybean.xuanzeBeanList;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Defines;
 import com.calmevan.ngdj.util.GlideEngine;
 import com.calmevan.ngdj.util.RAUtils;
@@ -92,9 +91,9 @@ public class qiyexinxiActivity extends BaseActivity {
                 // The checks run in this order and stop at the first gap, so only one toast shows
                 // per tap. Nothing is sent until every field, the address and at least one
                 // uploaded image are present.
-                if (TextUtils.isEmpty(id2)) {
+                if (TextUtils.isEmpty(peopleNumId)) {
                     ToastUtils.showToast(this, "请选择人数");
-                } else if (TextUtils.isEmpty(id3)) {
+                } else if (TextUtils.isEmpty(industryId)) {
                     ToastUtils.showToast(this, "请选择行业");
                 } else if (TextUtils.isEmpty(ed1.getText())) {
                     ToastUtils.showToast(this, "请填写企业介绍");
@@ -108,8 +107,8 @@ public class qiyexinxiActivity extends BaseActivity {
                     // financingStatusId is always sent as "0". The image list goes as a JSON array
                     // of the uploaded paths, not the local files. Numbers are turned into strings
                     // with + "" because the map holds only strings.
-                    Map<String, String> map = Utils.getmp("financingStatusId", "0", "peopleNumId", id2,
-                            "industry", id3, "introduce", ed1.getText().toString(),
+                    Map<String, String> map = Utils.getmp("financingStatusId", "0", "peopleNumId", peopleNumId,
+                            "industry", industryId, "introduce", ed1.getText().toString(),
                             "businessAddress", loc.getPoiAddress(), "corporateStyles", new Gson().toJson(upImgList),
 
                             "longitude", loc.getPoiLongitude() + "", "latitude", loc.getPoiLatitude() + "",
@@ -119,17 +118,17 @@ public class qiyexinxiActivity extends BaseActivity {
 
                             "enterpriseName", ed0.getText().toString());
 
-                    ((myPresenter) mPresenter).urldata(new Object(), "qiyexinxi", map, "qiyeRe");
+                    mPresenter.urldata(new Object(), "qiyexinxi", map, "qiyeRe");
                 }
                 break;
             // The people-count and industry options are fetched from the server on every tap. The
             // result arrives in the method whose name is the last argument, so renaming
             // renshuListRe or hangyeListRe means changing these strings too.
             case R.id.text2:// 人数
-                ((myPresenter) mPresenter).urldata(new ArrayList<xuanzeBeanList>(), "renshulist", null, "renshuListRe");
+                mPresenter.urldata(new ArrayList<xuanzeBeanList>(), "renshulist", null, "renshuListRe");
                 break;
             case R.id.text3:// 行业
-                ((myPresenter) mPresenter).urldata(new ArrayList<xuanzeBeanList>(), "hangyelist", null, "hangyeListRe");
+                mPresenter.urldata(new ArrayList<xuanzeBeanList>(), "hangyelist", null, "hangyeListRe");
                 break;
             case R.id.text4:// 地址
                 // Request code 100 must match the branch in onActivityResult that reads the chosen
@@ -142,40 +141,40 @@ public class qiyexinxiActivity extends BaseActivity {
     /**
      * Called only after a successful submit, and it closes the screen.
      */
-    public void qiyeRe(Object s) {
+    public void qiyeRe(Object result) {
         ToastUtils.showToast(qiyexinxiActivity.this, "提交成功");
         finish();
     }
 
-    String id2;
+    String peopleNumId;
 
     /**
      * Shows the fetched options as a popup under text2. The popup is read back from text2's tag,
      * so dismissing it depends on showPopupWindow having stored it there. The tag is cleared
      * afterwards.
      */
-    public void renshuListRe(ArrayList<xuanzeBeanList> s) {
-        Utils.showPopupWindow(this, text2, s, new AdapterView.OnItemClickListener() {
+    public void renshuListRe(ArrayList<xuanzeBeanList> options) {
+        Utils.showPopupWindow(this, text2, options, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 xuanzeBeanList item = (xuanzeBeanList) parent.getItemAtPosition(position);
                 text2.setText(item.getNum());
-                id2 = item.getId();
+                peopleNumId = item.getId();
                 ((PopupWindow) text2.getTag()).dismiss();
                 text2.setTag(null);
             }
         }, null);
     }
 
-    String id3;
+    String industryId;
 
-    public void hangyeListRe(ArrayList<xuanzeBeanList> s) {
-        Utils.showPopupWindow(this, text3, s, new AdapterView.OnItemClickListener() {
+    public void hangyeListRe(ArrayList<xuanzeBeanList> options) {
+        Utils.showPopupWindow(this, text3, options, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 xuanzeBeanList item = (xuanzeBeanList) parent.getItemAtPosition(position);
                 text3.setText(item.getIndustry());
-                id3 = item.getId();
+                industryId = item.getId();
                 ((PopupWindow) text3.getTag()).dismiss();
                 text3.setTag(null);
             }
@@ -201,8 +200,7 @@ public class qiyexinxiActivity extends BaseActivity {
     public void initView() {
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
         // Three columns with 6dp spacing, and at most six images.
-        FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        my_recycle.setLayoutManager(manager);
+        my_recycle.setLayoutManager(new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         my_recycle.addItemDecoration(new GridSpacingItemNotBothDecoration(3, ScreenUtils.dip2px(this, 6), true, false));
         adapter = new GridImageAdapter(this, onAddPicClickListener);
         adapter.setList(selectList);
@@ -248,7 +246,7 @@ public class qiyexinxiActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new qiyexinxiBean(), "getqiyexinxi", new HashMap<>(), "infoRe");
+        mPresenter.urldata(new qiyexinxiBean(), "getqiyexinxi", new HashMap<>(), "infoRe");
     }
 
     private LocationPoi loc;
@@ -260,9 +258,9 @@ public class qiyexinxiActivity extends BaseActivity {
         if (info != null) {
             ed0.setText(info.getEnterpriseName());
             text2.setText(info.getNum());
-            id2 = info.getPeopleNumId();
+            peopleNumId = info.getPeopleNumId();
             text3.setText(info.getIndustryValue());
-            id3 = info.getIndustry();
+            industryId = info.getIndustry();
             ed1.setText(info.getIntroduce());
 
             // The location is rebuilt from the stored fields, so an unchanged address still passes
@@ -279,9 +277,9 @@ public class qiyexinxiActivity extends BaseActivity {
             // no local file behind them.
             upImgList.clear();
             upImgList.addAll(info.getCorporateStyles());
-            for (String l : upImgList) {
+            for (String path : upImgList) {
                 LocalMedia localMedia = new LocalMedia();
-                localMedia.setPath(l);
+                localMedia.setPath(path);
                 selectList.add(localMedia);
             }
             adapter.notifyDataSetChanged();

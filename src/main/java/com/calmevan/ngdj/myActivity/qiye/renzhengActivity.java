@@ -14,12 +14,12 @@ import butterknife.OnClick;
 import com.hjq.bar.TitleBar;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.mybean.loginUser;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideEngine;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -93,45 +93,45 @@ public class renzhengActivity extends BaseActivity {
                 // the tag holds the local path, which is previewed. The request codes 10010 to
                 // 10013 must match the cases in onActivityResult.
                 if (img1.getTag() == null) {
-                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(1).isCompress(false).isAndroidQTransform(false).forResult(10010);
+                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(false).isAndroidQTransform(false).forResult(10010);
                 } else {
                     List<LocalMedia> selected = new ArrayList<>();
-                    LocalMedia l = new LocalMedia();
-                    l.setPath(img1.getTag().toString());
-                    selected.add(l);
+                    LocalMedia media = new LocalMedia();
+                    media.setPath(img1.getTag().toString());
+                    selected.add(media);
                     PictureSelector.create(this).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(0, selected);
                 }
                 break;
             case R.id.img2:
                 if (img2.getTag() == null) {
-                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(1).isCompress(false).isAndroidQTransform(false).forResult(10011);
+                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(false).isAndroidQTransform(false).forResult(10011);
                 } else {
                     List<LocalMedia> selected = new ArrayList<>();
-                    LocalMedia l = new LocalMedia();
-                    l.setPath(img2.getTag().toString());
-                    selected.add(l);
+                    LocalMedia media = new LocalMedia();
+                    media.setPath(img2.getTag().toString());
+                    selected.add(media);
                     PictureSelector.create(this).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(0, selected);
                 }
                 break;
             case R.id.img3:
                 if (img3.getTag() == null) {
-                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(1).isCompress(false).isAndroidQTransform(false).forResult(10012);
+                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(false).isAndroidQTransform(false).forResult(10012);
                 } else {
                     List<LocalMedia> selected = new ArrayList<>();
-                    LocalMedia l = new LocalMedia();
-                    l.setPath(img3.getTag().toString());
-                    selected.add(l);
+                    LocalMedia media = new LocalMedia();
+                    media.setPath(img3.getTag().toString());
+                    selected.add(media);
                     PictureSelector.create(this).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(0, selected);
                 }
                 break;
             case R.id.img4:
                 if (img4.getTag() == null) {
-                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(1).isCompress(false).isAndroidQTransform(false).forResult(10013);
+                    PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).selectionMode(PictureConfig.SINGLE).isCompress(false).isAndroidQTransform(false).forResult(10013);
                 } else {
                     List<LocalMedia> selected = new ArrayList<>();
-                    LocalMedia l = new LocalMedia();
-                    l.setPath(img4.getTag().toString());
-                    selected.add(l);
+                    LocalMedia media = new LocalMedia();
+                    media.setPath(img4.getTag().toString());
+                    selected.add(media);
                     PictureSelector.create(this).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(0, selected);
                 }
                 break;
@@ -188,7 +188,7 @@ public class renzhengActivity extends BaseActivity {
                 if (type>=2) {
                     map.put("businessLicense", img4Url);
                 }
-                ((myPresenter) mPresenter).urldata(new loginUser(), "renzheng", map, "RenZhengRe");
+                mPresenter.urldata(new loginUser(), "renzheng", map, "RenZhengRe");
                 break;
         }
     }
@@ -259,11 +259,11 @@ public class renzhengActivity extends BaseActivity {
     }
 
     @Override
-    public void showError(Throwable e, int postion) {
-        // postion is the last argument passed to uploadfile (1 to 4). A failed upload resets that
+    public void showError(Throwable e, int slot) {
+        // slot is the last argument passed to uploadfile (1 to 4). A failed upload resets that
         // slot to the placeholder and sets its URL to null, so it counts as missing. Other values
         // only reach handleThrowable.
-        switch (postion) {
+        switch (slot) {
             case 1:
                 img1.setImageResource(R.mipmap.tianjia);
                 img1.setTag(null);

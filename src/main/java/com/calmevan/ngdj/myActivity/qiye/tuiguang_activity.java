@@ -19,7 +19,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.mybean.changbi_index_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -50,7 +49,7 @@ public class tuiguang_activity extends BaseActivity {
     TextView yqm;
     @BindView(R.id.img)
     ImageView img;
-    String sr;
+    String inviteCode;
     /**
      * ewm stays null until yqmRe has built the QR code.
      */
@@ -78,9 +77,9 @@ public class tuiguang_activity extends BaseActivity {
         // always fetched. The last argument matches the callback method name, so renaming daRe or
         // yqmRe means changing these strings too.
         if (type == 1) {
-            ((myPresenter) mPresenter).urldata(new changbi_index_Bean(), "changbiindex", null, "daRe");
+            mPresenter.urldata(new changbi_index_Bean(), "changbiindex", null, "daRe");
         }
-        ((myPresenter) mPresenter).urldata(new String(), "getyqm", null, "yqmRe");
+        mPresenter.urldata("", "getyqm", null, "yqmRe");
     }
     /**
      * Null until the balance arrives; but1 does nothing before then.
@@ -91,13 +90,12 @@ public class tuiguang_activity extends BaseActivity {
         text1.setText(da.getCommissionBalance() + "币");
     }
 
-    public void yqmRe(String sr) {
-        this.sr = sr;
-        yqm.setText(sr);
+    public void yqmRe(String inviteCode) {
+        this.inviteCode = inviteCode;
+        yqm.setText(inviteCode);
         // The same registration link is built again for web sharing in clickView; keep the two in
         // step. The QR bitmap is 700 pixels square.
-        String lj = "http://m.registration.example/resouce/#/pages/reg/reg?options="+this.sr;
-        ewm = CodeUtils.createQRCode(lj, 700);
+        ewm = CodeUtils.createQRCode("http://m.registration.example/resouce/#/pages/reg/reg?options="+this.inviteCode, 700);
         img.setImageBitmap(ewm);
     }
 
@@ -117,9 +115,9 @@ public class tuiguang_activity extends BaseActivity {
             case R.id.fuzhi:
                 // Reads the displayed code, which is empty until yqmRe runs, so nothing is copied
                 // before the code loads.
-                String ss = yqm.getText().toString();
-                if (!TextUtils.isEmpty(ss)) {
-                    Utils.copyContentToClipboard(ss, this);
+                String code = yqm.getText().toString();
+                if (!TextUtils.isEmpty(code)) {
+                    Utils.copyContentToClipboard(code, this);
                     ToastUtils.showToast(this, "已复制");
                 }
                 break;
@@ -128,8 +126,8 @@ public class tuiguang_activity extends BaseActivity {
                 break;
             case R.id.but3:
                 // Like fuzhi, nothing is shared before the code loads.
-                if (!TextUtils.isEmpty(sr)) {
-                    Utils.shareWeb2(this, "", "http://m.registration.example/resouce/#/pages/reg/reg?options=" + sr,
+                if (!TextUtils.isEmpty(inviteCode)) {
+                    Utils.shareWeb2(this, "", "http://m.registration.example/resouce/#/pages/reg/reg?options=" + inviteCode,
                             "农工大集", "赶快来注册", null);
                 }
                 break;

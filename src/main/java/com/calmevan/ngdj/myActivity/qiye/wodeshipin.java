@@ -24,7 +24,6 @@ import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.myActivity.liaotianActivity_to_qiye;
 import com.calmevan.ngdj.myFragment.qiye_wodeshipin_fragment1;
 import com.calmevan.ngdj.mybean.userinfo;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideUtils;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -102,25 +101,24 @@ public class wodeshipin extends BaseActivity {
 
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
 
-        List<qiye_wodeshipin_fragment1> driverList = new ArrayList<>();
+        List<qiye_wodeshipin_fragment1> fragments = new ArrayList<>();
 
         // Own page: two fragments built with 1 and 2, titled "作品" and "收藏" by the adapter, and the
         // chat button hidden. Another user: one fragment for that id, with the button shown.
         if (TextUtils.isEmpty(userid)){
-            driverList.add(new qiye_wodeshipin_fragment1(1));
-            driverList.add(new qiye_wodeshipin_fragment1(2));
+            fragments.add(new qiye_wodeshipin_fragment1(1));
+            fragments.add(new qiye_wodeshipin_fragment1(2));
             tab_layout.addTab(tab_layout.newTab());
             tab_layout.addTab(tab_layout.newTab());
             but.setVisibility(View.GONE);
         }else {
-            driverList.add(new qiye_wodeshipin_fragment1(userid));
+            fragments.add(new qiye_wodeshipin_fragment1(userid));
             tab_layout.addTab(tab_layout.newTab());
             titlebar.setTitle("他(她)的视频");
             but.setVisibility(View.VISIBLE);
         }
 
-        PageAdapter pageAdapter = new PageAdapter(getSupportFragmentManager(), driverList);
-        frag_page.setAdapter(pageAdapter);
+        frag_page.setAdapter(new PageAdapter(getSupportFragmentManager(), fragments));
         // Tab titles come from PageAdapter.getPageTitle. False means the tabs are not rebuilt if
         // the adapter's data changes later.
         tab_layout.setupWithViewPager(frag_page, false);
@@ -130,21 +128,21 @@ public class wodeshipin extends BaseActivity {
      */
     public static class PageAdapter extends FragmentPagerAdapter {
 
-        private List<qiye_wodeshipin_fragment1> driverList;
+        private List<qiye_wodeshipin_fragment1> fragments;
 
-        public PageAdapter(FragmentManager fm, List<qiye_wodeshipin_fragment1> driverList) {
+        public PageAdapter(FragmentManager fm, List<qiye_wodeshipin_fragment1> fragments) {
             super(fm);
-            this.driverList = driverList;
+            this.fragments = fragments;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return driverList.get(position);
+            return fragments.get(position);
         }
 
         @Override
         public int getCount() {
-            return driverList.size();
+            return fragments.size();
         }
 
         @Override
@@ -161,9 +159,9 @@ public class wodeshipin extends BaseActivity {
         // With no userid the request carries no userId and fills the header for the own page. The
         // reply is delivered to daRe by name.
         if (TextUtils.isEmpty(userid)){
-            ((myPresenter) mPresenter).urldata(new userinfo(),"getinfo",new HashMap<>(),"daRe");
+            mPresenter.urldata(new userinfo(),"getinfo",new HashMap<>(),"daRe");
         }else {
-            ((myPresenter) mPresenter).urldata(new userinfo(),"getinfo",Utils.getmp("userId",userid),"daRe");
+            mPresenter.urldata(new userinfo(),"getinfo",Utils.getmp("userId",userid),"daRe");
         }
 
     }
@@ -183,7 +181,7 @@ public class wodeshipin extends BaseActivity {
                 // The button is only visible when userid is non-empty. This check keeps a null id
                 // from being sent.
                 if (userid != null) {
-                    ((myPresenter) mPresenter).urldata(new Boolean(false), "checkGt", Utils.getmp("toUserId", userid), "checkRe");
+                    mPresenter.urldata(false, "checkGt", Utils.getmp("toUserId", userid), "checkRe");
                 }
                 break;
         }
@@ -195,10 +193,10 @@ public class wodeshipin extends BaseActivity {
      * Reply to the checkRe request. Chat opens only on true, and false does nothing. The chat
      * title is read from the name view, so it shows whatever daRe last set there.
      */
-    public void checkRe(Boolean bean) {
+    public void checkRe(Boolean result) {
 
 
-        if (bean){
+        if (result){
             liaotianActivity_to_qiye.launch(this,  2,userid,name.getText().toString(),null, null);
         }
 

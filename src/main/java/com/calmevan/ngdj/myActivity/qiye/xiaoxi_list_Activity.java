@@ -22,7 +22,6 @@ import com.calmevan.ngdj.myadapter.xiaoxi_adapter;
 import com.calmevan.ngdj.mybean.xiaoxi_bean;
 import com.calmevan.ngdj.mybean.xiaoxi_list_Bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 
@@ -93,8 +92,7 @@ public class xiaoxi_list_Activity extends BaseActivity  implements OnRefreshLoad
         // This activity handles both pull-to-refresh and load-more through this one listener.
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
 
-        SpaceItemDecoration des = new SpaceItemDecoration(0, 0);
-        myrecycle.addItemDecoration(des);
+        myrecycle.addItemDecoration(new SpaceItemDecoration(0, 0));
         myrecycle.setLayoutManager(new LinearLayoutManager(this));
         adapter = new xiaoxi_adapter(datalist);
         myrecycle.setAdapter(adapter);
@@ -193,7 +191,7 @@ public class xiaoxi_list_Activity extends BaseActivity  implements OnRefreshLoad
           Map<String, String> map = Utils.getmp(  "page",""+mPageUtils.getCurrentPageForString()
                 ,"size",""+pageSize);
 
-        ((myPresenter) mPresenter).urldata(new xiaoxi_list_Bean(), "xiaoxilist",
+        mPresenter.urldata(new xiaoxi_list_Bean(), "xiaoxilist",
                 map, "daRe", false);
 
     }
@@ -207,11 +205,11 @@ public class xiaoxi_list_Activity extends BaseActivity  implements OnRefreshLoad
 
         if (bean.getData() != null) {
             if (bean.getData().size() > 0) {
-                for (xiaoxi_bean bean1 : bean.getData()) {
+                for (xiaoxi_bean item : bean.getData()) {
                     // Items already in the list, as judged by xiaoxi_bean.equals, are skipped when
                     // pages overlap.
-                    if (!datalist.contains(bean1)) {
-                        datalist.add(bean1);
+                    if (!datalist.contains(item)) {
+                        datalist.add(item);
                     }
                 }
             }

@@ -22,7 +22,6 @@ import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.mybean.myzhiweiListBean;
 import com.calmevan.ngdj.mybean.qunfajiageBean;
 import com.calmevan.ngdj.mybean.zhiwei_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -118,15 +117,12 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
             case R.id.text1:
                 // Asks for up to 1000 positions in a single page, so the popup lists them without
                 // paging.
-                Map<String, String> cc = Utils.getmp("page", "1"
-                        , "size", "1000");
-
-                ((myPresenter) mPresenter).urldata(new myzhiweiListBean(), "myzhiweilist",
-                        cc, "showZhiweiList", false);
+                mPresenter.urldata(new myzhiweiListBean(), "myzhiweilist",
+                        Utils.getmp("page", "1", "size", "1000"), "showZhiweiList", false);
                 break;
 
             case R.id.text2:
-                ((myPresenter) mPresenter).urldata(new ArrayList<qunfajiageBean>(), "qunfajiage",
+                mPresenter.urldata(new ArrayList<qunfajiageBean>(), "qunfajiage",
                         null, "jiageRe");
                 break;
 
@@ -146,22 +142,22 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
                     return;
                 }
 
-                Map<String, String> mp = Utils.getmp("positionId",zhiwei.getId(),
+                Map<String, String> map = Utils.getmp("positionId",zhiwei.getId(),
                         "id",jiage.getId(),
                         "content",ed1.getText().toString());
 
-                ((myPresenter) mPresenter).urldata(new String(),"qunfaxinxi",mp,"qunfaRe");
+                mPresenter.urldata("","qunfaxinxi",map,"qunfaRe");
                 break;
 
         }
 
     }
 
-    public void qunfaRe(String bean) {
+    public void qunfaRe(String payObjId) {
 
         // Request code 100 must match the check in onActivityResult. jiage is non-null here
         // because sending required it.
-        zhifu_Activity.launch(this,100,jiage.getPrice(),jiage.getCurrenyNum(),bean,"mass_messaging");
+        zhifu_Activity.launch(this,100,jiage.getPrice(),jiage.getCurrenyNum(),payObjId,"mass_messaging");
 
     }
 
@@ -175,10 +171,10 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
         }
 
         List<zhiwei_Bean> list = new ArrayList<>();
-        for (zhiwei_Bean bean1 : bean.getData()) {
+        for (zhiwei_Bean item : bean.getData()) {
             // Only positions with status 2 can be chosen.
-            if (bean1.getStatus() == 2) {
-                list.add(bean1);
+            if (item.getStatus() == 2) {
+                list.add(item);
             }
         }
 
@@ -195,17 +191,16 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
 
                 // The open popup is read back from text1's tag to close it, whether or not an item
                 // was found.
-                PopupWindow window = (PopupWindow) text1.getTag();
-                window.dismiss();
+                ((PopupWindow) text1.getTag()).dismiss();
 
             }
         }, null);
     }
 
 
-    public void jiageRe(ArrayList<qunfajiageBean> bean) {
+    public void jiageRe(ArrayList<qunfajiageBean> list) {
 
-        Utils.showPopupWindow(this, text2, bean, new AdapterView.OnItemClickListener() {
+        Utils.showPopupWindow(this, text2, list, new AdapterView.OnItemClickListener() {
 
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -219,8 +214,7 @@ public class xiaoxiqunfa_Activity extends BaseActivity {
                             text3.setText("￥" + itemAtPosition.getPrice() + " / " + itemAtPosition.getCurrenyNum() + "币");
                         }
 
-                        PopupWindow window = (PopupWindow) text2.getTag();
-                        window.dismiss();
+                        ((PopupWindow) text2.getTag()).dismiss();
 
                     }
                 }, null);

@@ -27,7 +27,6 @@ import com.calmevan.ngdj.myadapter.xuanzezhiwei_adapter;
 import com.calmevan.ngdj.myadapter.zhiweiTypeAdapter;
 import com.calmevan.ngdj.mybean.zhiweiTypeBean;
 import com.calmevan.ngdj.mybean.zhiwei_chaxun_bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.Utils;
 import com.calmevan.ngdj.util.cacheUtils;
@@ -58,7 +57,7 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
   @BindView(R.id.leftrecycle)
   RecyclerView leftrecycle;
   xuanzezhiwei_adapter adapter;
-  sousuo_adapter adapter1;
+  sousuo_adapter historyAdapter;
   int type;
 
 
@@ -119,7 +118,7 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
    */
   @Override
   public void initData() {
-    ((myPresenter) mPresenter).urldata(new ArrayList<zhiweiTypeBean>(), "getzhiweiType", (Map<String, String>) null, "typeRe");
+    mPresenter.urldata(new ArrayList<zhiweiTypeBean>(), "getzhiweiType", null, "typeRe");
 
   }
 
@@ -143,10 +142,10 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
    */
   public  void searchBack(ArrayList<zhiwei_chaxun_bean>list){
     if(type==1){
-        zhiwei_chaxun_bean zhiwei_chaxun_bean = new zhiwei_chaxun_bean();
-        zhiwei_chaxun_bean.setPositionName("全部");
-        zhiwei_chaxun_bean.setId("");
-      list.add(0,zhiwei_chaxun_bean);
+        zhiwei_chaxun_bean all = new zhiwei_chaxun_bean();
+        all.setPositionName("全部");
+        all.setId("");
+      list.add(0,all);
     }
     adapter.setNewData(list);
   }
@@ -164,7 +163,7 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
     // Finds SearchView's internal text field by its framework id name. The lookup can yield
     // nothing, hence the null check.
     int textid = searchinput.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
-    TextView textView = (TextView) searchinput.findViewById(textid);
+    TextView textView = searchinput.findViewById(textid);
     if (textView != null)
       textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
@@ -177,22 +176,22 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
     searchinput.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
       // 当用户点击软键盘中的搜索按钮时响应该方法
       @Override
-      public boolean onQueryTextSubmit(String s) {
+      public boolean onQueryTextSubmit(String query) {
         // Every submitted query goes into history. The type list is hidden while search results
         // are shown. Returning false keeps SearchView's default submit handling.
-        cacheUtils.addSearch(s);
-        Map<String, String> map = Utils.getmp("positionName",s);
-        ((myPresenter) mPresenter).urldata(new ArrayList<zhiwei_chaxun_bean>(), "zhiweichaxun", map, "searchBack");
+        cacheUtils.addSearch(query);
+        Map<String, String> map = Utils.getmp("positionName",query);
+        mPresenter.urldata(new ArrayList<zhiwei_chaxun_bean>(), "zhiweichaxun", map, "searchBack");
         leftrecycle.setVisibility(View.GONE);
         return false;
       }
 
       // 当用户在搜索框中输入文本时调用
       @Override
-      public boolean onQueryTextChange(String s) {
+      public boolean onQueryTextChange(String newText) {
         // Clearing the box brings back the type list and reloads the selected type. While the
         // types have not loaded, it reloads all positions, as "全部" does.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(newText)) {
           leftrecycle.setVisibility(View.VISIBLE);
           zhiweiTypeBean selected = typeadapter.getItem(typeadapter.getPos());
           getzhiweiByTypeid(selected == null ? null : selected.getId());
@@ -202,17 +201,17 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
     });
     // History entries are laid out four per row.
     lishi_recycle.setLayoutManager(new GridLayoutManager(this, 4));
-    adapter1 = new sousuo_adapter(cacheUtils.getSearch());
+    historyAdapter = new sousuo_adapter(cacheUtils.getSearch());
 
 
     // The history row only shows when stored searches exist.
-    if (adapter1.getItemCount() > 0) {
+    if (historyAdapter.getItemCount() > 0) {
       search_line.setVisibility(View.VISIBLE);
     } else {
       search_line.setVisibility(View.GONE);
     }
-    lishi_recycle.setAdapter(adapter1);
-    adapter1.setOnItemClickListener(this);
+    lishi_recycle.setAdapter(historyAdapter);
+    historyAdapter.setOnItemClickListener(this);
 
 
     adapter = new xuanzezhiwei_adapter(null);
@@ -269,7 +268,7 @@ public class xuanzezhiwei_Activity extends BaseActivity implements BaseQuickAdap
       map.put("positionTypeId",id);
 
     }
-    ((myPresenter) mPresenter).urldata(new ArrayList<zhiwei_chaxun_bean>(), "zhiweiall", map, "searchBack");
+    mPresenter.urldata(new ArrayList<zhiwei_chaxun_bean>(), "zhiweiall", map, "searchBack");
 
   }
 
