@@ -29,7 +29,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calmevan.ngdj.R;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.FileUtil;
 import com.calmevan.ngdj.util.GlideEngine;
 import com.calmevan.ngdj.util.GpsUtil;
@@ -164,7 +163,7 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
                 // Utils.getmp takes alternating keys and values. The coordinates are turned into
                 // strings by concatenation.
                 Map<String, String> mp = Utils.getmp("videoTitle", text1.getText().toString().trim(), "fileUrl", img1Url, "longitude", loc.getLongitude() + "", "latitude", loc.getLatitude() + "");
-                ((myPresenter) mPresenter).urldata(new String(), "add_shipin", mp, "addRe");
+                mPresenter.urldata(new String(), "add_shipin", mp, "addRe");
                 break;
         }
     }

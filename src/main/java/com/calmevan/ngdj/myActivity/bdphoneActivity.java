@@ -16,7 +16,6 @@ import com.hjq.bar.TitleBar;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myview.CountDownTimerUtils;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -85,12 +84,12 @@ public class bdphoneActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                     break;
                 }
-                ((myPresenter) mPresenter).urldata(new String(), "getyzm", Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "bindingMobile_"), "codeRe");
+                mPresenter.urldata(new String(), "getyzm", Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "bindingMobile_"), "codeRe");
                 break;
             case R.id.but2:
                 // None of the checks made for but1 run here. ed1 is sent trimmed, as for the code.
                 Map<String, String> map = Utils.getmp("mobile", ed1.getText().toString().trim(), "openId", openId, "smsCode", ed2.getText().toString());
-                ((myPresenter) mPresenter).urldata(new String(), "bdphone", map, "bfRe", ed1.getText().toString().trim(), true);
+                mPresenter.urldata(new String(), "bdphone", map, "bfRe", ed1.getText().toString().trim(), true);
                 break;
         }
     }

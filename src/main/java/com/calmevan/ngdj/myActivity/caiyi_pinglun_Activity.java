@@ -24,7 +24,6 @@ import com.calmevan.ngdj.myadapter.caiyi_pinglun_adapter;
 import com.calmevan.ngdj.mybean.caiyiBean;
 import com.calmevan.ngdj.mybean.caiyi_pl_Bean;
 import com.calmevan.ngdj.mybean.eventBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -103,7 +102,7 @@ public class caiyi_pinglun_Activity extends BaseActivity {
     public void initData() {
         // The server key is "id", although the extra is named spid.
         Map<String, String> map = Utils.getmp("id", spid);
-        ((myPresenter) mPresenter).urldata(new ArrayList<caiyi_pl_Bean>(), "shipinpl_list", map, "daRe");
+        mPresenter.urldata(new ArrayList<caiyi_pl_Bean>(), "shipinpl_list", map, "daRe");
     }
 
     /**
@@ -149,7 +148,7 @@ public class caiyi_pinglun_Activity extends BaseActivity {
                     ToastUtils.showToast(this, "请填写评论内容");
                 } else {
                     Map<String, String> map = Utils.getmp("content", con.getText().toString(), "id", spid);
-                    ((myPresenter) mPresenter).urldata(new String(), "shipin_pinglun", map, "plRe");
+                    mPresenter.urldata(new String(), "shipin_pinglun", map, "plRe");
                 }
                 break;
         }

@@ -26,7 +26,6 @@ import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myadapter.FullyGridLayoutManager;
 import com.calmevan.ngdj.myadapter.GridImageAdapter;
 import com.calmevan.ngdj.myadapter.GridSpacingItemNotBothDecoration;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideEngine;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -130,7 +129,7 @@ public class fankui_Activity extends BaseActivity {
                     if (upImgList.size()>0) {
                         map.put("feedBackUrl", new Gson().toJson(upImgList));
                     }
-                    ((myPresenter) mPresenter).urldata(new String(), "fankui", map, "tjRe");
+                    mPresenter.urldata(new String(), "fankui", map, "tjRe");
                 }
                 break;
         }

@@ -17,7 +17,6 @@ import com.lixin.commonlibrary.utils.JActivityManager;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.mybean.myinfoBean;
 import com.calmevan.ngdj.myview.CountDownTimerUtils;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -115,7 +114,7 @@ public class genghuanshoujiActivity extends BaseActivity {
                     String str = "mobile";
                     Map<String, String> map1 = Utils.getmp(str, ed1.getText().toString().trim(), "key", "updatePhone_");
 
-                    ((myPresenter) mPresenter).urldata(new String(), "getyzm", map1, "codeRe");
+                    mPresenter.urldata(new String(), "getyzm", map1, "codeRe");
                 }
                 break;
             case R.id.but2:
@@ -134,7 +133,7 @@ public class genghuanshoujiActivity extends BaseActivity {
                     Map<String, String> urlmap1 = Utils.getmp(str, ed1.getText().toString().trim(), "code", ed2.getText().toString(), "optionType", "2");
 
 
-                    ((myPresenter) mPresenter).urldata(new String(), "xiugaixinxi", urlmap1, "xiugaiRe");
+                    mPresenter.urldata(new String(), "xiugaixinxi", urlmap1, "xiugaiRe");
 
                 }
 

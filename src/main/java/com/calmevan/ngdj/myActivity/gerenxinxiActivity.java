@@ -21,7 +21,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.mybean.myinfoBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideEngine;
 import com.calmevan.ngdj.util.GlideUtils;
 import com.calmevan.ngdj.util.RAUtils;
@@ -112,7 +111,7 @@ public class gerenxinxiActivity extends BaseActivity {
 
                         map1.put("headImage",img.getTag().toString());
                     }
-                    ((myPresenter) mPresenter).urldata(new String(), "xiugaixinxi", map1, "userRe");
+                    mPresenter.urldata(new String(), "xiugaixinxi", map1, "userRe");
                 }
                 break;
             case R.id.img:

@@ -20,7 +20,6 @@ import com.calmevan.ngdj.myActivity.qiye.changbi_chongzhi;
 import com.calmevan.ngdj.myadapter.guli_adapter;
 import com.calmevan.ngdj.mybean.liwuBean;
 import com.calmevan.ngdj.mybean.liwuListBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -66,7 +65,7 @@ public class guli_Activity extends BaseActivity {
                         // spid is sent as "id"; the chosen bean is passed along so zsRe can name
                         // the amount in the chat message.
                         Map<String, String> stringStringMap = Utils.getmp("id", spid, "giftId", re.getId());
-                        ((myPresenter) mPresenter).urldata(new String(), "zs_liwu", stringStringMap, "zsRe",re,true);
+                        mPresenter.urldata(new String(), "zs_liwu", stringStringMap, "zsRe",re,true);
                     }
                 }
                 break;
@@ -154,7 +153,7 @@ public class guli_Activity extends BaseActivity {
         // Only page 1 with up to 100 gifts is requested, so any gifts past the first 100 never
         // appear.
         Map<String, String> stringStringMap = Utils.getmp("page", "1", "size", "100");
-        ((myPresenter) mPresenter).urldata(new liwuListBean(), "liwu_list", stringStringMap, "liwuRe", true, 1);
+        mPresenter.urldata(new liwuListBean(), "liwu_list", stringStringMap, "liwuRe", true, 1);
     }
 
     @Override

@@ -23,7 +23,6 @@ import com.calmevan.ngdj.myActivity.qiuzhi.zhiwei_xiangxi;
 import com.calmevan.ngdj.myActivity.qiye.jianli_List_Activity;
 import com.calmevan.ngdj.myActivity.qiye.renyuan_xiangxi_Activity;
 import com.calmevan.ngdj.mybean.mymessageBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Defines;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -188,7 +187,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
                                 but1.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        ((myPresenter) mPresenter).urldata(new String(), "jiehsouyaoqing", Utils.getmp("pId", bean.getpId()), "jsyqRe");
+                                        mPresenter.urldata(new String(), "jiehsouyaoqing", Utils.getmp("pId", bean.getpId()), "jsyqRe");
                                     }
                                 });
                                 but2.setOnClickListener(new View.OnClickListener() {
@@ -257,7 +256,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
                 // Only the other party's avatar triggers the lookup, and its result is handled in
                 // djRe.
                 if (!messageInfo.isSelf()) {
-                    ((myPresenter) mPresenter).urldata(new String(), "getjs", Utils.getmp("forUserId", userid), "djRe");
+                    mPresenter.urldata(new String(), "getjs", Utils.getmp("forUserId", userid), "djRe");
                 }
             }
         });
@@ -271,7 +270,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
         switch (v.getId()) {
             // Sends a resume for positionId. On success tdjlRe posts the type 1 card.
             case R.id.line1:
-                ((myPresenter) mPresenter).urldata(new String(), "toujianli", Utils.getmp("positionId", positionId), "tdjlRe");
+                mPresenter.urldata(new String(), "toujianli", Utils.getmp("positionId", positionId), "tdjlRe");
                 break;
             case R.id.line2:
                 // The invite request is sent only after a time is picked. It carries positionId,
@@ -279,7 +278,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
                 Utils.StartTimePicker(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        ((myPresenter) mPresenter).urldata(new String(), "mianshiyaoqing", Utils.getmp("positionId", positionId, "interviewTime", Utils.getDay(date), "toUserId",userid), "yqmsRe");
+                        mPresenter.urldata(new String(), "mianshiyaoqing", Utils.getmp("positionId", positionId, "interviewTime", Utils.getDay(date), "toUserId",userid), "yqmsRe");
                     }
                 });
                 break;

@@ -18,7 +18,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.calmevan.ngdj.App;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.mybean.checkphone;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.cacheUtils;
@@ -248,7 +247,7 @@ public class loginActivity extends BaseActivity {
                     // Any gender value other than the exact male label, including null, maps to
                     // "2".
                     p.put("sex", "男".equals(data.get("gender")) ? "1" : "2");
-                    ((myPresenter) mPresenter).urldata(new checkphone(), "checkbdphone", p, "checkRe");
+                    mPresenter.urldata(new checkphone(), "checkbdphone", p, "checkRe");
                 }
             } else {
                 ToastUtils.showToast(loginActivity.this, "授权失败，data=null");

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 
 import com.jaeger.library.StatusBarUtil;
 import com.calmevan.ngdj.R;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideUtils;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.cacheUtils;
@@ -99,7 +98,7 @@ public class qidongyeActivity extends BaseActivity {
     public void initData() {
         // The flag is set on entry, before the load request is sent.
         cacheUtils.setbiaoji(true);
-        ((myPresenter) mPresenter).urldata(new ArrayList(), "getqidongye", null, "loadRe", false);
+        mPresenter.urldata(new ArrayList(), "getqidongye", null, "loadRe", false);
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.lixin.commonlibrary.utils.DialogUtils;
 import com.lixin.commonlibrary.utils.JActivityManager;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.mybean.loginUser;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.Utils;
 import com.calmevan.ngdj.util.cacheUtils;
@@ -155,7 +154,7 @@ public class shenfenActivity extends BaseActivity{
             //登录
             case R.id.but:
                 if (qhsf) {
-                    ((myPresenter) mPresenter).urldata(new String(), "qiehuanshenfen", Utils.getmp("identificationKey", identity), "sfRe", identity,true);
+                    mPresenter.urldata(new String(), "qiehuanshenfen", Utils.getmp("identificationKey", identity), "sfRe", identity,true);
                 } else {
                     // loginType goes out as a decimal string, so 2 becomes "2". The JPush
                     // registration id comes from the JPush instance set up in initView.
@@ -177,7 +176,7 @@ public class shenfenActivity extends BaseActivity{
 
                             break;
                     }
-                    ((myPresenter) mPresenter).urldata(new loginUser(), "Login", map, "loginRe");
+                    mPresenter.urldata(new loginUser(), "Login", map, "loginRe");
                 }
                 break;
             case R.id.line1:

@@ -21,7 +21,6 @@ import com.calmevan.ngdj.myInterFace.wodecaiyiAdapterInterface;
 import com.calmevan.ngdj.myadapter.caiyiadapter2;
 import com.calmevan.ngdj.mybean.eventBean;
 import com.calmevan.ngdj.mybean.wodeshipin_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 
@@ -191,7 +190,7 @@ public class shipinbofang_activity2 extends BaseActivity implements wodecaiyiAda
     @Override
     public void dianZan(final wodeshipin_Bean wodeshipin_Bean) {
         Map<String, String> map = Utils.getmp("id", wodeshipin_Bean.getId());
-        ((myPresenter) mPresenter).urldata(new String(), "shipin_dianzan", map, "dzRe",wodeshipin_Bean,true);
+        mPresenter.urldata(new String(), "shipin_dianzan", map, "dzRe",wodeshipin_Bean,true);
     }
 
 

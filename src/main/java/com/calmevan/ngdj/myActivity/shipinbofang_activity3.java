@@ -19,7 +19,6 @@ import com.calmevan.ngdj.mybean.eventBean;
 import com.calmevan.ngdj.mybean.wodeshipin_Bean;
 import com.calmevan.ngdj.myview.TikTokController;
 import com.calmevan.ngdj.myview.VerticalViewPager;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Utils;
 import com.calmevan.ngdj.util.cache.PreloadManager;
 
@@ -226,14 +225,14 @@ public class shipinbofang_activity3 extends BaseActivity implements wodecaiyiAda
         if (viewHolder == null) return;
         if (event.getType() == 1) {
             viewHolder.text2.setText("" + event.getNum());
-            ((wodeshipin_Bean) mTikTokAdapter.getVideoBeans().get(mCurPos)).setCommentSize(event.getNum());
+            mTikTokAdapter.getVideoBeans().get(mCurPos).setCommentSize(event.getNum());
         } else if (event.getType() == 3) {
             // Flips the item's give flag and swaps the icon to match the new state.
-            if (((wodeshipin_Bean) mTikTokAdapter.getVideoBeans().get(mCurPos)).isGive()) {
-                ((wodeshipin_Bean) mTikTokAdapter.getVideoBeans().get(mCurPos)).setGive(false);
+            if (mTikTokAdapter.getVideoBeans().get(mCurPos).isGive()) {
+                mTikTokAdapter.getVideoBeans().get(mCurPos).setGive(false);
                 viewHolder.img2.setImageResource(R.mipmap.shoucang);
             } else {
-                ((wodeshipin_Bean) mTikTokAdapter.getVideoBeans().get(mCurPos)).setGive(true);
+                mTikTokAdapter.getVideoBeans().get(mCurPos).setGive(true);
                 viewHolder.img2.setImageResource(R.mipmap.yishoucang);
             }
 
@@ -277,7 +276,7 @@ public class shipinbofang_activity3 extends BaseActivity implements wodecaiyiAda
     public void dianZan(wodeshipin_Bean wodebeishu_bean) {
         // dzRe names the result handler below; the bean is passed along to it.
         Map<String, String> map = Utils.getmp("id", wodebeishu_bean.getId());
-        ((myPresenter) mPresenter).urldata(new String(), "shipin_dianzan", map, "dzRe", wodebeishu_bean, true);
+        mPresenter.urldata(new String(), "shipin_dianzan", map, "dzRe", wodebeishu_bean, true);
     }
 
     public void dzRe(String result, wodeshipin_Bean wodebeishu_bean) {

@@ -16,7 +16,6 @@ import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myActivity.qiuzhi.zhiwei_xiangxi;
 import com.calmevan.ngdj.myActivity.qiye.renyuan_xiangxi_Activity;
 import com.calmevan.ngdj.myInterFace.yieyi_pop_interface;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideUtils;
 import com.calmevan.ngdj.util.Utils;
 import com.calmevan.ngdj.util.cacheUtils;
@@ -72,7 +71,7 @@ public class welcome extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new ArrayList(), "getqidongye2", null, "daRe");
+        mPresenter.urldata(new ArrayList(), "getqidongye2", null, "daRe");
     }
 
     @Override

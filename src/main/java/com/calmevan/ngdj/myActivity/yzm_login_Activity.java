@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myview.CountDownTimerUtils;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -82,7 +81,7 @@ public class yzm_login_Activity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                     return;
                 }
-                ((myPresenter) mPresenter).urldata(
+                mPresenter.urldata(
                         new String()
                         , "getyzm", Utils.getmp(
                                 "mobile", ed1.getText().toString().trim(),

@@ -22,7 +22,6 @@ import com.calmevan.ngdj.audioplayer.MediaManager;
 import com.calmevan.ngdj.mybean.LocationPoi;
 import com.calmevan.ngdj.mybean.jingyanxuanzeBean;
 import com.calmevan.ngdj.mybean.zhiwei_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Defines;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -117,7 +116,7 @@ public class zhiweixiangxi2_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new zhiwei_Bean(), "getzhiweixiangxi", Utils.getmp("id",id),"daRe",true,1);
+        mPresenter.urldata(new zhiwei_Bean(), "getzhiweixiangxi", Utils.getmp("id",id),"daRe",true,1);
     }
     /**
      * Fills the form and sets the state that the submit checks rely on (loc, jybean,
@@ -192,7 +191,7 @@ public class zhiweixiangxi2_Activity extends BaseActivity {
                 Location_Search.launch(this, "选择岗位所在地", 102);
                 break;
             case R.id.jingyan:
-                ((myPresenter) mPresenter).urldata(new ArrayList(),"jingyanxuanze",null,"jingyanRe");
+                mPresenter.urldata(new ArrayList(),"jingyanxuanze",null,"jingyanRe");
                 break;
             case R.id.jiesuan:
 
@@ -309,7 +308,7 @@ public class zhiweixiangxi2_Activity extends BaseActivity {
                 if(!TextUtils.isEmpty(yinpin)){
                     map.put("audioFrequency",yinpin);
                 }
-                ((myPresenter) mPresenter).urldata(new String(),"xiugaizhiwei",map,"xiugaiRe");
+                mPresenter.urldata(new String(),"xiugaizhiwei",map,"xiugaiRe");
 
 
                 break;

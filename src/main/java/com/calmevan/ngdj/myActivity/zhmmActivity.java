@@ -14,7 +14,6 @@ import com.hjq.bar.TitleBar;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myview.CountDownTimerUtils;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -69,7 +68,7 @@ public class zhmmActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                     break;
                 }
-                ((myPresenter) mPresenter).urldata(new String(), "getyzm", Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "resetPassword_"), "codeRe");
+                mPresenter.urldata(new String(), "getyzm", Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "resetPassword_"), "codeRe");
                 break;
             case R.id.but2:
                 if (TextUtils.isEmpty(ed1.getText())) {
@@ -95,7 +94,7 @@ public class zhmmActivity extends BaseActivity {
                     break;
                 }
                 Map<String, String> mp = Utils.getmp("phone", ed1.getText().toString().trim(), "smsCode", ed2.getText().toString(), "password", ed3.getText().toString(), "checkPassword", ed4.getText().toString());
-                ((myPresenter) mPresenter).urldata(new String(), "zhaohuimima", mp, "zhaohuiRe");
+                mPresenter.urldata(new String(), "zhaohuimima", mp, "zhaohuiRe");
                 break;
         }
     }

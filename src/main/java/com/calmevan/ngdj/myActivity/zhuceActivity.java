@@ -16,7 +16,6 @@ import com.hjq.bar.TitleBar;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myview.CountDownTimerUtils;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -78,7 +77,7 @@ public class zhuceActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                     break;
                 }
-                ((myPresenter) mPresenter).urldata(new String(), "getyzm", Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "registerUser_"), "codeRe");
+                mPresenter.urldata(new String(), "getyzm", Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "registerUser_"), "codeRe");
                 break;
             case R.id.but2:
                 if (TextUtils.isEmpty(ed1.getText())) {
@@ -112,7 +111,7 @@ public class zhuceActivity extends BaseActivity {
                 // When ed3 is empty, the invitationCode key is left out of the request entirely
                 // rather than sent as an empty value.
                 if (!TextUtils.isEmpty(ed3.getText())) map.put("invitationCode", ed3.getText().toString());
-                ((myPresenter) mPresenter).urldata(new String(), "zhuce", map, "zhuceRe");
+                mPresenter.urldata(new String(), "zhuce", map, "zhuceRe");
                 break;
             // Both agreement links open in webviewActivity, with the first argument used as the
             // page title.
