@@ -163,7 +163,7 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
                 // Utils.getmp takes alternating keys and values. The coordinates are turned into
                 // strings by concatenation.
                 Map<String, String> mp = Utils.getmp("videoTitle", text1.getText().toString().trim(), "fileUrl", img1Url, "longitude", loc.getLongitude() + "", "latitude", loc.getLatitude() + "");
-                mPresenter.urldata(new String(), "add_shipin", mp, "addRe");
+                mPresenter.urldata("", "add_shipin", mp, "addRe");
                 break;
         }
     }

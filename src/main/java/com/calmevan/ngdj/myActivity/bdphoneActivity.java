@@ -84,12 +84,12 @@ public class bdphoneActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                     break;
                 }
-                mPresenter.urldata(new String(), "getyzm", Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "bindingMobile_"), "codeRe");
+                mPresenter.urldata("", "getyzm", Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "bindingMobile_"), "codeRe");
                 break;
             case R.id.but2:
                 // None of the checks made for but1 run here. ed1 is sent trimmed, as for the code.
                 Map<String, String> map = Utils.getmp("mobile", ed1.getText().toString().trim(), "openId", openId, "smsCode", ed2.getText().toString());
-                mPresenter.urldata(new String(), "bdphone", map, "bfRe", ed1.getText().toString().trim(), true);
+                mPresenter.urldata("", "bdphone", map, "bfRe", ed1.getText().toString().trim(), true);
                 break;
         }
     }

@@ -148,7 +148,7 @@ public class caiyi_pinglun_Activity extends BaseActivity {
                     ToastUtils.showToast(this, "请填写评论内容");
                 } else {
                     Map<String, String> map = Utils.getmp("content", con.getText().toString(), "id", spid);
-                    mPresenter.urldata(new String(), "shipin_pinglun", map, "plRe");
+                    mPresenter.urldata("", "shipin_pinglun", map, "plRe");
                 }
                 break;
         }

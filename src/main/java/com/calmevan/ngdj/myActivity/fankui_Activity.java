@@ -129,7 +129,7 @@ public class fankui_Activity extends BaseActivity {
                     if (upImgList.size()>0) {
                         map.put("feedBackUrl", new Gson().toJson(upImgList));
                     }
-                    mPresenter.urldata(new String(), "fankui", map, "tjRe");
+                    mPresenter.urldata("", "fankui", map, "tjRe");
                 }
                 break;
         }

@@ -114,7 +114,7 @@ public class genghuanshoujiActivity extends BaseActivity {
                     String str = "mobile";
                     Map<String, String> map1 = Utils.getmp(str, ed1.getText().toString().trim(), "key", "updatePhone_");
 
-                    mPresenter.urldata(new String(), "getyzm", map1, "codeRe");
+                    mPresenter.urldata("", "getyzm", map1, "codeRe");
                 }
                 break;
             case R.id.but2:
@@ -133,7 +133,7 @@ public class genghuanshoujiActivity extends BaseActivity {
                     Map<String, String> urlmap1 = Utils.getmp(str, ed1.getText().toString().trim(), "code", ed2.getText().toString(), "optionType", "2");
 
 
-                    mPresenter.urldata(new String(), "xiugaixinxi", urlmap1, "xiugaiRe");
+                    mPresenter.urldata("", "xiugaixinxi", urlmap1, "xiugaiRe");
 
                 }
 

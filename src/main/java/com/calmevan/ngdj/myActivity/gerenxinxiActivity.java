@@ -111,7 +111,7 @@ public class gerenxinxiActivity extends BaseActivity {
 
                         map1.put("headImage",img.getTag().toString());
                     }
-                    mPresenter.urldata(new String(), "xiugaixinxi", map1, "userRe");
+                    mPresenter.urldata("", "xiugaixinxi", map1, "userRe");
                 }
                 break;
             case R.id.img:

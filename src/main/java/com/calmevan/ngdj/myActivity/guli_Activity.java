@@ -65,7 +65,7 @@ public class guli_Activity extends BaseActivity {
                         // spid is sent as "id"; the chosen bean is passed along so zsRe can name
                         // the amount in the chat message.
                         Map<String, String> stringStringMap = Utils.getmp("id", spid, "giftId", re.getId());
-                        mPresenter.urldata(new String(), "zs_liwu", stringStringMap, "zsRe",re,true);
+                        mPresenter.urldata("", "zs_liwu", stringStringMap, "zsRe",re,true);
                     }
                 }
                 break;

@@ -187,7 +187,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
                                 but1.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        mPresenter.urldata(new String(), "jiehsouyaoqing", Utils.getmp("pId", bean.getpId()), "jsyqRe");
+                                        mPresenter.urldata("", "jiehsouyaoqing", Utils.getmp("pId", bean.getpId()), "jsyqRe");
                                     }
                                 });
                                 but2.setOnClickListener(new View.OnClickListener() {
@@ -256,7 +256,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
                 // Only the other party's avatar triggers the lookup, and its result is handled in
                 // djRe.
                 if (!messageInfo.isSelf()) {
-                    mPresenter.urldata(new String(), "getjs", Utils.getmp("forUserId", userid), "djRe");
+                    mPresenter.urldata("", "getjs", Utils.getmp("forUserId", userid), "djRe");
                 }
             }
         });
@@ -270,7 +270,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
         switch (v.getId()) {
             // Sends a resume for positionId. On success tdjlRe posts the type 1 card.
             case R.id.line1:
-                mPresenter.urldata(new String(), "toujianli", Utils.getmp("positionId", positionId), "tdjlRe");
+                mPresenter.urldata("", "toujianli", Utils.getmp("positionId", positionId), "tdjlRe");
                 break;
             case R.id.line2:
                 // The invite request is sent only after a time is picked. It carries positionId,
@@ -278,7 +278,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
                 Utils.StartTimePicker(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        mPresenter.urldata(new String(), "mianshiyaoqing", Utils.getmp("positionId", positionId, "interviewTime", Utils.getDay(date), "toUserId",userid), "yqmsRe");
+                        mPresenter.urldata("", "mianshiyaoqing", Utils.getmp("positionId", positionId, "interviewTime", Utils.getDay(date), "toUserId",userid), "yqmsRe");
                     }
                 });
                 break;

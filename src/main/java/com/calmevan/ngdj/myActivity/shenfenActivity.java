@@ -154,7 +154,7 @@ public class shenfenActivity extends BaseActivity{
             //登录
             case R.id.but:
                 if (qhsf) {
-                    mPresenter.urldata(new String(), "qiehuanshenfen", Utils.getmp("identificationKey", identity), "sfRe", identity,true);
+                    mPresenter.urldata("", "qiehuanshenfen", Utils.getmp("identificationKey", identity), "sfRe", identity,true);
                 } else {
                     // loginType goes out as a decimal string, so 2 becomes "2". The JPush
                     // registration id comes from the JPush instance set up in initView.

@@ -190,7 +190,7 @@ public class shipinbofang_activity2 extends BaseActivity implements wodecaiyiAda
     @Override
     public void dianZan(final wodeshipin_Bean wodeshipin_Bean) {
         Map<String, String> map = Utils.getmp("id", wodeshipin_Bean.getId());
-        mPresenter.urldata(new String(), "shipin_dianzan", map, "dzRe",wodeshipin_Bean,true);
+        mPresenter.urldata("", "shipin_dianzan", map, "dzRe",wodeshipin_Bean,true);
     }
 
 

@@ -276,7 +276,7 @@ public class shipinbofang_activity3 extends BaseActivity implements wodecaiyiAda
     public void dianZan(wodeshipin_Bean wodebeishu_bean) {
         // dzRe names the result handler below; the bean is passed along to it.
         Map<String, String> map = Utils.getmp("id", wodebeishu_bean.getId());
-        mPresenter.urldata(new String(), "shipin_dianzan", map, "dzRe", wodebeishu_bean, true);
+        mPresenter.urldata("", "shipin_dianzan", map, "dzRe", wodebeishu_bean, true);
     }
 
     public void dzRe(String result, wodeshipin_Bean wodebeishu_bean) {

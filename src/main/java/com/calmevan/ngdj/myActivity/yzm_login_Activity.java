@@ -82,7 +82,7 @@ public class yzm_login_Activity extends BaseActivity {
                     return;
                 }
                 mPresenter.urldata(
-                        new String()
+                        ""
                         , "getyzm", Utils.getmp(
                                 "mobile", ed1.getText().toString().trim(),
                                 "key", "login_sms_key_")

@@ -308,7 +308,7 @@ public class zhiweixiangxi2_Activity extends BaseActivity {
                 if(!TextUtils.isEmpty(yinpin)){
                     map.put("audioFrequency",yinpin);
                 }
-                mPresenter.urldata(new String(),"xiugaizhiwei",map,"xiugaiRe");
+                mPresenter.urldata("","xiugaizhiwei",map,"xiugaiRe");
 
 
                 break;

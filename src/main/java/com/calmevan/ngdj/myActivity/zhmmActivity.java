@@ -68,7 +68,7 @@ public class zhmmActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                     break;
                 }
-                mPresenter.urldata(new String(), "getyzm", Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "resetPassword_"), "codeRe");
+                mPresenter.urldata("", "getyzm", Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "resetPassword_"), "codeRe");
                 break;
             case R.id.but2:
                 if (TextUtils.isEmpty(ed1.getText())) {
@@ -94,7 +94,7 @@ public class zhmmActivity extends BaseActivity {
                     break;
                 }
                 Map<String, String> mp = Utils.getmp("phone", ed1.getText().toString().trim(), "smsCode", ed2.getText().toString(), "password", ed3.getText().toString(), "checkPassword", ed4.getText().toString());
-                mPresenter.urldata(new String(), "zhaohuimima", mp, "zhaohuiRe");
+                mPresenter.urldata("", "zhaohuimima", mp, "zhaohuiRe");
                 break;
         }
     }

@@ -77,7 +77,7 @@ public class zhuceActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入正确的手机号");
                     break;
                 }
-                mPresenter.urldata(new String(), "getyzm", Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "registerUser_"), "codeRe");
+                mPresenter.urldata("", "getyzm", Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "registerUser_"), "codeRe");
                 break;
             case R.id.but2:
                 if (TextUtils.isEmpty(ed1.getText())) {
@@ -111,7 +111,7 @@ public class zhuceActivity extends BaseActivity {
                 // When ed3 is empty, the invitationCode key is left out of the request entirely
                 // rather than sent as an empty value.
                 if (!TextUtils.isEmpty(ed3.getText())) map.put("invitationCode", ed3.getText().toString());
-                mPresenter.urldata(new String(), "zhuce", map, "zhuceRe");
+                mPresenter.urldata("", "zhuce", map, "zhuceRe");
                 break;
             // Both agreement links open in webviewActivity, with the first argument used as the
             // page title.
