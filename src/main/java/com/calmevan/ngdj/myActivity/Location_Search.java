@@ -259,8 +259,7 @@ public class Location_Search extends BaseActivity implements EasyPermissions.Per
 
             Intent intent = new Intent();
             intent.putExtra(Defines.INTENT_CHECKED_LOCATION_POI, mlocationPoi);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
 
             finish();
         }

@@ -106,7 +106,7 @@ public class fankui_Activity extends BaseActivity {
                     .imageEngine(GlideEngine.createGlideEngine())
                     .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -192,7 +192,7 @@ public class fankui_Activity extends BaseActivity {
         // A cancelled pick returns without RESULT_OK and is ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> send_sel_list = PictureSelector.obtainMultipleResult(data);
                     if (send_sel_list.size() > 0) {
                         // Uploads only the first item's compressed file. Single selection mode

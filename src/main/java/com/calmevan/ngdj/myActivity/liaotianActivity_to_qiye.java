@@ -28,6 +28,7 @@ import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
@@ -146,7 +147,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
             @Override
             public void onDraw(ICustomMessageViewGroup customLayout, MessageInfo info) {
                 // only custom elements (type 2) are drawn here
-                if (info.getTimMessage().getElemType() != 2) {
+                if (info.getTimMessage().getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                     return;
                 }
                 V2TIMCustomElem customElem = info.getTimMessage().getCustomElem();

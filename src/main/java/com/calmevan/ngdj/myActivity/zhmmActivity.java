@@ -113,8 +113,7 @@ public class zhmmActivity extends BaseActivity {
         intent.putExtra("phone", ed1.getText().toString().trim());
         // At this point ed4 equals ed3, because the submit path rejected any mismatch.
         intent.putExtra("password", ed4.getText().toString());
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -136,7 +136,7 @@ public class zhuceActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra("phone", ed1.getText().toString());
         intent.putExtra("password", ed4.getText().toString());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
