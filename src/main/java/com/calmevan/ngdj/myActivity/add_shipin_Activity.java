@@ -332,8 +332,7 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
         new Thread() {
             public void run() {
                 try {
-                    String filePath = getFilesDir().getPath();
-                    File path = new File(filePath);
+                    File path = new File(getFilesDir().getPath());
                     if (!path.exists()) {
                         path.mkdirs();
                     }
@@ -354,8 +353,7 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
                             StringWriter sw = new StringWriter();
                             PrintWriter pw = new PrintWriter(sw);
                             e.printStackTrace(pw);
-                            String me = sw.toString();
-                            ToastUtils.showToast(add_shipin_Activity.this, "压缩视频出错！" + me);
+                            ToastUtils.showToast(add_shipin_Activity.this, "压缩视频出错！" + sw.toString());
                         }
                     });
                 }

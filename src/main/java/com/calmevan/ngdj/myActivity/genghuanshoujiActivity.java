@@ -111,8 +111,7 @@ public class genghuanshoujiActivity extends BaseActivity {
                 } else {
 
                     //获取验证码
-                    String str = "mobile";
-                    Map<String, String> map1 = Utils.getmp(str, ed1.getText().toString().trim(), "key", "updatePhone_");
+                    Map<String, String> map1 = Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "updatePhone_");
 
                     mPresenter.urldata("", "getyzm", map1, "codeRe");
                 }
@@ -127,10 +126,9 @@ public class genghuanshoujiActivity extends BaseActivity {
                     ToastUtils.showToast(this, "请输入验证码");
                 } else {
                     //修改手机
-                    String str = "phone";
                     // The same "xiugaixinxi" request is used for nickname edits with optionType
                     // "1"; this screen sends "2".
-                    Map<String, String> urlmap1 = Utils.getmp(str, ed1.getText().toString().trim(), "code", ed2.getText().toString(), "optionType", "2");
+                    Map<String, String> urlmap1 = Utils.getmp("phone", ed1.getText().toString().trim(), "code", ed2.getText().toString(), "optionType", "2");
 
 
                     mPresenter.urldata("", "xiugaixinxi", urlmap1, "xiugaiRe");

@@ -102,10 +102,9 @@ public class gerenxinxiActivity extends BaseActivity {
                 if (TextUtils.isEmpty(ed1.getText())) {
                     ToastUtils.showToast(this, "请输入真实姓名");
                 } else {
-                    String str = "nickName";
                     // optionType "1" marks a name and avatar edit; the phone change screen sends
                     // "2" to the same request.
-                    Map<String, String> map1 = Utils.getmp(str, ed1.getText().toString().trim(), "optionType", "1");
+                    Map<String, String> map1 = Utils.getmp("nickName", ed1.getText().toString().trim(), "optionType", "1");
                     // The tag holds the uploaded image address set in img_up_re, so headImage is
                     // only sent when a new picture was uploaded on this screen.
                     if (img.getTag() !=null){

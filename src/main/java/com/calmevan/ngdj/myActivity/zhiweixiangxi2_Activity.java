@@ -353,8 +353,7 @@ public class zhiweixiangxi2_Activity extends BaseActivity {
             if (requestCode == 102) {
                 // loc is replaced even when the extra is absent, which makes the submit check
                 // fail.
-                LocationPoi intent = (LocationPoi) data.getSerializableExtra(Defines.INTENT_CHECKED_LOCATION_POI);
-                loc = intent;
+                loc = (LocationPoi) data.getSerializableExtra(Defines.INTENT_CHECKED_LOCATION_POI);
                 if (loc != null) {
                     city.setText(loc.getPoiAddress());
 
