@@ -113,7 +113,7 @@ public class Location_Search extends BaseActivity implements EasyPermissions.Per
     }
 
     @Override
-    public void showError(Throwable throwable, int i) {
+    public void showError(Throwable e, int errorCode) {
 
     }
 
@@ -169,7 +169,7 @@ public class Location_Search extends BaseActivity implements EasyPermissions.Per
             }
 
             @Override
-            public void onMapStatusChangeStart(MapStatus mapStatus, int i) {
+            public void onMapStatusChangeStart(MapStatus mapStatus, int reason) {
 
             }
 
@@ -430,8 +430,8 @@ public class Location_Search extends BaseActivity implements EasyPermissions.Per
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
-        if(10001 == i){
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        if(10001 == requestCode){
             ToastUtils.showToast(this,"禁止了定位权限，会导致定位功能不可用");
             // Without location permission the screen closes rather than showing a map with no fix.
             finish();
@@ -439,8 +439,8 @@ public class Location_Search extends BaseActivity implements EasyPermissions.Per
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
-        if(10001 == i){
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if(10001 == requestCode){
             startLocation();
         }
     }

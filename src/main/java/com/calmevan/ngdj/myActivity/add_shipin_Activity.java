@@ -168,7 +168,7 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
         }
     }
 
-    public void addRe(String str) {
+    public void addRe(String result) {
         ToastUtils.showToast(this, "添加成功");
         finish();
     }
@@ -364,7 +364,7 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
     /**
      * Receives the uploaded file's URL, which makes submitting possible.
      */
-    public void img1Re(String str) {
-        img1Url = str;
+    public void img1Re(String url) {
+        img1Url = url;
     }
 }

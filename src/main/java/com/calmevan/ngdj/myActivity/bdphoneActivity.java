@@ -98,7 +98,7 @@ public class bdphoneActivity extends BaseActivity {
      * Named as a string in the urldata call, so it must keep this name and signature. It starts
      * the countdown on but1 only after the send succeeds.
      */
-    public void codeRe(String s) {
+    public void codeRe(String result) {
         ToastUtils.showToast(this, "验证码已发送");
         countdownutils.start();
     }

@@ -158,7 +158,7 @@ public class caiyi_pinglun_Activity extends BaseActivity {
      * Reloads the whole list after a post, which posts the count event again. The input is cleared
      * only on success.
      */
-    public void plRe(String s) {
+    public void plRe(String result) {
         initData();
         con.setText("");
     }

@@ -138,7 +138,7 @@ public class fankui_Activity extends BaseActivity {
     /**
      * Called by name after a successful submit, and closes the form.
      */
-    public void tjRe(String s) {
+    public void tjRe(String result) {
         ToastUtils.showToast(this, "提交成功！");
         finish();
     }
@@ -209,7 +209,7 @@ public class fankui_Activity extends BaseActivity {
     /**
      * Called by name with the URL of an uploaded image.
      */
-    public void img_up_re(String s) {
-        upImgList.add(s);
+    public void img_up_re(String url) {
+        upImgList.add(url);
     }
 }

@@ -42,17 +42,17 @@ public class genghuanshoujiActivity extends BaseActivity {
     Button but2;
 
     CountDownTimerUtils countdownutils;
-    myinfoBean re;
+    myinfoBean info;
 
     /**
      * The bean travels under the "re" extra and must be Serializable, because initView reads it
      * back with getSerializableExtra; the int is only the request code.
      */
-    public static void launch(Activity context, int re, myinfoBean dd) {
-        Intent intent = new Intent(context, genghuanshoujiActivity.class);
-        intent.putExtra("re", dd);
+    public static void launch(Activity activity, int requestCode, myinfoBean info) {
+        Intent intent = new Intent(activity, genghuanshoujiActivity.class);
+        intent.putExtra("re", info);
 
-        context.startActivityForResult(intent, re);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -64,25 +64,25 @@ public class genghuanshoujiActivity extends BaseActivity {
     public void initView() {
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
 
-        re = (myinfoBean) getIntent().getSerializableExtra("re");
+        info = (myinfoBean) getIntent().getSerializableExtra("re");
         // Without the bean there is no number to mask or change, so the screen closes at once and
         // countdownutils stays null.
-        if (re == null) {
+        if (info == null) {
             finish();
             return;
         }
 
 
         countdownutils = new CountDownTimerUtils(but1);
-        String str = re.getPhone();
-        if (str != null && str.length() == 11) {
+        String number = info.getPhone();
+        if (number != null && number.length() == 11) {
             StringBuffer sb = new StringBuffer();
             // Keeps the first 3 and last 4 characters, e.g. "13812345678" becomes "138****5678";
             // any other length is shown unmasked.
-            sb.append(str.substring(0, 3)).append("****").append(str.substring(7));
+            sb.append(number.substring(0, 3)).append("****").append(number.substring(7));
             phone.setText(sb);
         } else {
-            phone.setText(str);
+            phone.setText(number);
         }
 
     }
@@ -111,9 +111,9 @@ public class genghuanshoujiActivity extends BaseActivity {
                 } else {
 
                     //获取验证码
-                    Map<String, String> map1 = Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "updatePhone_");
+                    Map<String, String> map = Utils.getmp("mobile", ed1.getText().toString().trim(), "key", "updatePhone_");
 
-                    mPresenter.urldata("", "getyzm", map1, "codeRe");
+                    mPresenter.urldata("", "getyzm", map, "codeRe");
                 }
                 break;
             case R.id.but2:
@@ -128,10 +128,10 @@ public class genghuanshoujiActivity extends BaseActivity {
                     //修改手机
                     // The same "xiugaixinxi" request is used for nickname edits with optionType
                     // "1"; this screen sends "2".
-                    Map<String, String> urlmap1 = Utils.getmp("phone", ed1.getText().toString().trim(), "code", ed2.getText().toString(), "optionType", "2");
+                    Map<String, String> map = Utils.getmp("phone", ed1.getText().toString().trim(), "code", ed2.getText().toString(), "optionType", "2");
 
 
-                    mPresenter.urldata("", "xiugaixinxi", urlmap1, "xiugaiRe");
+                    mPresenter.urldata("", "xiugaixinxi", map, "xiugaiRe");
 
                 }
 
@@ -144,7 +144,7 @@ public class genghuanshoujiActivity extends BaseActivity {
      * The countdown on but1 starts only after the server confirms the code was sent, so a failed
      * request leaves the button usable.
      */
-    public void codeRe(String re) {
+    public void codeRe(String result) {
         ToastUtils.showToast(this, "验证码已发送");
         countdownutils.start();
     }
@@ -153,7 +153,7 @@ public class genghuanshoujiActivity extends BaseActivity {
      * Login data is cleared and every activity is closed before the login screen opens, so back
      * navigation cannot return to a logged-in page.
      */
-    public void xiugaiRe(String re) {
+    public void xiugaiRe(String result) {
         ToastUtils.showToast(this, "修改成功，请重新登录");
         //清除登录信息，关闭所有页面，跳转到登录界面
         cacheUtils.loginOut();

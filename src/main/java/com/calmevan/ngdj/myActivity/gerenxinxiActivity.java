@@ -48,17 +48,17 @@ public class gerenxinxiActivity extends BaseActivity {
     @BindView(R.id.id)
     TextView id;
 
-    myinfoBean re;
+    myinfoBean info;
 
     /**
      * Started without a request code; the bean goes under the "re" extra and is read back in
      * initView.
      */
-    public static void launch(Context content, myinfoBean ree) {
-        Intent intent = new Intent(content, gerenxinxiActivity.class);
-        intent.putExtra("re", ree);
+    public static void launch(Context context, myinfoBean info) {
+        Intent intent = new Intent(context, gerenxinxiActivity.class);
+        intent.putExtra("re", info);
 
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -69,16 +69,16 @@ public class gerenxinxiActivity extends BaseActivity {
     @Override
     public void initView() {
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
-        re = (myinfoBean) getIntent().getSerializableExtra("re");
+        info = (myinfoBean) getIntent().getSerializableExtra("re");
         // Without the bean the fields cannot be filled, so the screen closes.
-        if (re == null) {
+        if (info == null) {
             finish();
             return;
         }
-        GlideUtils.loaderCircle(re.getHeadImg(), img, R.mipmap.paizhao);
-        ed1.setText(re.getUserName());
-        phone.setText(re.getPhone());
-        id.setText(re.getUserId());
+        GlideUtils.loaderCircle(info.getHeadImg(), img, R.mipmap.paizhao);
+        ed1.setText(info.getUserName());
+        phone.setText(info.getPhone());
+        id.setText(info.getUserId());
 
     }
 
@@ -104,14 +104,14 @@ public class gerenxinxiActivity extends BaseActivity {
                 } else {
                     // optionType "1" marks a name and avatar edit; the phone change screen sends
                     // "2" to the same request.
-                    Map<String, String> map1 = Utils.getmp("nickName", ed1.getText().toString().trim(), "optionType", "1");
+                    Map<String, String> map = Utils.getmp("nickName", ed1.getText().toString().trim(), "optionType", "1");
                     // The tag holds the uploaded image address set in img_up_re, so headImage is
                     // only sent when a new picture was uploaded on this screen.
                     if (img.getTag() !=null){
 
-                        map1.put("headImage",img.getTag().toString());
+                        map.put("headImage",img.getTag().toString());
                     }
-                    mPresenter.urldata("", "xiugaixinxi", map1, "userRe");
+                    mPresenter.urldata("", "xiugaixinxi", map, "userRe");
                 }
                 break;
             case R.id.img:
@@ -128,14 +128,14 @@ public class gerenxinxiActivity extends BaseActivity {
             case R.id.line1:
                 // Request code 1 is passed, but onActivityResult only handles 188, so nothing
                 // refreshes on return; a successful phone change logs out anyway.
-                genghuanshoujiActivity.launch(this, 1, re);
+                genghuanshoujiActivity.launch(this, 1, info);
 
                 break;
         }
     }
 
 
-    public void userRe(String re) {
+    public void userRe(String result) {
         ToastUtils.showToast(this, "修改成功");
         finish();
     }
@@ -188,8 +188,8 @@ public class gerenxinxiActivity extends BaseActivity {
     /**
      * Shows the uploaded picture at once and stores its address in the tag for the save button.
      */
-    public void img_up_re(String re) {
-        GlideUtils.loaderCircle(re, img, R.mipmap.paizhao);
-        img.setTag(re);
+    public void img_up_re(String url) {
+        GlideUtils.loaderCircle(url, img, R.mipmap.paizhao);
+        img.setTag(url);
     }
 }

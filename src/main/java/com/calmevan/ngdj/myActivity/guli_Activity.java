@@ -60,12 +60,12 @@ public class guli_Activity extends BaseActivity {
                 if (adapter.nowPos < 0) {
                     ToastUtils.showToast(this, "请选择礼物");
                 } else {
-                    liwuBean re = adapter.getItem(adapter.nowPos);
-                    if (re != null) {
+                    liwuBean gift = adapter.getItem(adapter.nowPos);
+                    if (gift != null) {
                         // spid is sent as "id"; the chosen bean is passed along so zsRe can name
                         // the amount in the chat message.
-                        Map<String, String> stringStringMap = Utils.getmp("id", spid, "giftId", re.getId());
-                        mPresenter.urldata("", "zs_liwu", stringStringMap, "zsRe",re,true);
+                        Map<String, String> map = Utils.getmp("id", spid, "giftId", gift.getId());
+                        mPresenter.urldata("", "zs_liwu", map, "zsRe",gift,true);
                     }
                 }
                 break;
@@ -75,7 +75,7 @@ public class guli_Activity extends BaseActivity {
     /**
      * Receives the bean handed to urldata, so the message uses the gift actually sent.
      */
-    public void zsRe(String re,liwuBean bean) {
+    public void zsRe(String result,liwuBean bean) {
         ToastUtils.showToast(this, "赠送成功");
         sendmessage(bean);
     }
@@ -94,8 +94,8 @@ public class guli_Activity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
-                ToastUtil.toastLongMessage(s);
+            public void onError(int code, String desc) {
+                ToastUtil.toastLongMessage(desc);
                 finish();
             }
         });
@@ -152,8 +152,8 @@ public class guli_Activity extends BaseActivity {
     public void initData() {
         // Only page 1 with up to 100 gifts is requested, so any gifts past the first 100 never
         // appear.
-        Map<String, String> stringStringMap = Utils.getmp("page", "1", "size", "100");
-        mPresenter.urldata(new liwuListBean(), "liwu_list", stringStringMap, "liwuRe", true, 1);
+        Map<String, String> map = Utils.getmp("page", "1", "size", "100");
+        mPresenter.urldata(new liwuListBean(), "liwu_list", map, "liwuRe", true, 1);
     }
 
     @Override
@@ -161,8 +161,8 @@ public class guli_Activity extends BaseActivity {
 
     }
 
-    public void liwuRe(liwuListBean re) {
-        adapter.setNewData(re.getData());
+    public void liwuRe(liwuListBean giftList) {
+        adapter.setNewData(giftList.getData());
     }
 
     @Override

@@ -240,14 +240,14 @@ public class loginActivity extends BaseActivity {
                 // Only WeChat results go on. The presenter finds the result handler by the name
                 // "checkRe", so renaming checkRe breaks this path.
                 if (SHARE_MEDIA.WEIXIN == platform) {
-                    Map<String, String> p = new HashMap();
-                    p.put("openId", openId);
-                    p.put("nickName", data.get("name"));
-                    p.put("headImg", data.get("iconurl"));
+                    Map<String, String> map = new HashMap();
+                    map.put("openId", openId);
+                    map.put("nickName", data.get("name"));
+                    map.put("headImg", data.get("iconurl"));
                     // Any gender value other than the exact male label, including null, maps to
                     // "2".
-                    p.put("sex", "男".equals(data.get("gender")) ? "1" : "2");
-                    mPresenter.urldata(new checkphone(), "checkbdphone", p, "checkRe");
+                    map.put("sex", "男".equals(data.get("gender")) ? "1" : "2");
+                    mPresenter.urldata(new checkphone(), "checkbdphone", map, "checkRe");
                 }
             } else {
                 ToastUtils.showToast(loginActivity.this, "授权失败，data=null");

@@ -197,11 +197,11 @@ public class shenfenActivity extends BaseActivity{
 
 
     //首页
-    public void sfRe(String value, String s) {
+    public void sfRe(String result, String identificationKey) {
         // Only the identification key of the cached user changes. All open activities are then
         // closed so MainActivity is the only screen left.
         final loginUser mLoginUser = cacheUtils.getLoginUserBean();
-        mLoginUser.setIdentificationKey(s);
+        mLoginUser.setIdentificationKey(identificationKey);
         cacheUtils.saveLoginUserBean(mLoginUser);
         JActivityManager.getInstance().closeAllActivity();
         MainActivity.launch(this);

@@ -94,8 +94,8 @@ public class shipinbofang_activity2 extends BaseActivity implements wodecaiyiAda
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // The last fully visible item is taken as the one the list settled on. When
                     // none is fully visible nothing starts.
-                    int firstPosition = layoutManager.findLastCompletelyVisibleItemPosition();
-                    View rootView = layoutManager.findViewByPosition(firstPosition);
+                    int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
+                    View rootView = layoutManager.findViewByPosition(lastPosition);
                     if (rootView != null) {
                         // Every item layout must contain jz_view, or videoPlayer is null here.
                         JzvdStd videoPlayer = rootView.findViewById(R.id.jz_view);
@@ -122,8 +122,8 @@ public class shipinbofang_activity2 extends BaseActivity implements wodecaiyiAda
 
     private void onback() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) myrecycle.getLayoutManager();
-        int firstPosition = layoutManager.findLastCompletelyVisibleItemPosition();
-        View rootView = layoutManager.findViewByPosition(firstPosition);
+        int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
+        View rootView = layoutManager.findViewByPosition(lastPosition);
         if (rootView != null) {
             JzvdStd videoPlayer = rootView.findViewById(R.id.jz_view);
             // reset stops only the visible item's player. backPress then lets the player library
@@ -140,8 +140,8 @@ public class shipinbofang_activity2 extends BaseActivity implements wodecaiyiAda
         // Other types are ignored.
         if (eventBean.getType() == 1) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) myrecycle.getLayoutManager();
-            int firstPosition = layoutManager.findLastCompletelyVisibleItemPosition();
-            View rootView = layoutManager.findViewByPosition(firstPosition);
+            int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
+            View rootView = layoutManager.findViewByPosition(lastPosition);
             if (rootView != null) {
                 TextView textView = rootView.findViewById(R.id.text2);
                 textView.setText(eventBean.getNum() + "");
@@ -188,21 +188,21 @@ public class shipinbofang_activity2 extends BaseActivity implements wodecaiyiAda
 
 
     @Override
-    public void dianZan(final wodeshipin_Bean wodeshipin_Bean) {
-        Map<String, String> map = Utils.getmp("id", wodeshipin_Bean.getId());
-        mPresenter.urldata("", "shipin_dianzan", map, "dzRe",wodeshipin_Bean,true);
+    public void dianZan(final wodeshipin_Bean bean) {
+        Map<String, String> map = Utils.getmp("id", bean.getId());
+        mPresenter.urldata("", "shipin_dianzan", map, "dzRe",bean,true);
     }
 
 
     //点赞
-    public void dzRe(String value,wodeshipin_Bean wodeshipin_Bean) {
+    public void dzRe(String value,wodeshipin_Bean bean) {
         // The local flag flips only when the request returns through dzRe. The whole list is then
         // redrawn to show it.
-        if (wodeshipin_Bean.isGive()) {
-            wodeshipin_Bean.setGive(false);
+        if (bean.isGive()) {
+            bean.setGive(false);
             ToastUtils.showToast(this, "已取消");
         } else {
-            wodeshipin_Bean.setGive(true);
+            bean.setGive(true);
             ToastUtils.showToast(this, "已点赞");
         }
         adapter.notifyDataSetChanged();
@@ -213,13 +213,13 @@ public class shipinbofang_activity2 extends BaseActivity implements wodecaiyiAda
 
     //评论
     @Override
-    public void pingLun(wodeshipin_Bean wodeshipin_Bean) {
-        caiyi_pinglun_Activity.launch(this, wodeshipin_Bean.getId());
+    public void pingLun(wodeshipin_Bean bean) {
+        caiyi_pinglun_Activity.launch(this, bean.getId());
     }
 
     @Override
-    public void guLi(wodeshipin_Bean wodeshipin_Bean) {
-        guli_Activity.launch(this, wodeshipin_Bean.getId(),wodeshipin_Bean.getUserId());
+    public void guLi(wodeshipin_Bean bean) {
+        guli_Activity.launch(this, bean.getId(),bean.getUserId());
     }
 
 

@@ -273,26 +273,26 @@ public class shipinbofang_activity3 extends BaseActivity implements wodecaiyiAda
     }
 
     @Override
-    public void dianZan(wodeshipin_Bean wodebeishu_bean) {
+    public void dianZan(wodeshipin_Bean bean) {
         // dzRe names the result handler below; the bean is passed along to it.
-        Map<String, String> map = Utils.getmp("id", wodebeishu_bean.getId());
-        mPresenter.urldata("", "shipin_dianzan", map, "dzRe", wodebeishu_bean, true);
+        Map<String, String> map = Utils.getmp("id", bean.getId());
+        mPresenter.urldata("", "shipin_dianzan", map, "dzRe", bean, true);
     }
 
-    public void dzRe(String result, wodeshipin_Bean wodebeishu_bean) {
+    public void dzRe(String result, wodeshipin_Bean bean) {
         // Posts type 3, which this screen's own subscriber handles by toggling the current item's
         // favourite state.
-        EventBus.getDefault().post(new eventBean(3, wodebeishu_bean, 0));
+        EventBus.getDefault().post(new eventBean(3, bean, 0));
     }
 
     @Override
-    public void pingLun(wodeshipin_Bean wodebeishu_bean) {
-        caiyi_pinglun_Activity.launch(this, wodebeishu_bean.getId());
+    public void pingLun(wodeshipin_Bean bean) {
+        caiyi_pinglun_Activity.launch(this, bean.getId());
     }
 
     @Override
-    public void guLi(wodeshipin_Bean wodecaiyi_bean) {
-        guli_Activity.launch(this, wodecaiyi_bean.getId(), wodecaiyi_bean.getUserId());
+    public void guLi(wodeshipin_Bean bean) {
+        guli_Activity.launch(this, bean.getId(), bean.getUserId());
     }
 
     @Override

@@ -47,9 +47,9 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
     /**
      * The caller gets the result in onActivityResult under the requestCode passed here.
      */
-    public static void launch(Activity mActivity, int requestCode) {
-        Intent intent = new Intent(mActivity, yuyin_Activity.class);
-        mActivity.startActivityForResult(intent, requestCode);
+    public static void launch(Activity activity, int requestCode) {
+        Intent intent = new Intent(activity, yuyin_Activity.class);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -212,9 +212,9 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             //每隔20毫秒更新一次声音音量视图
-            int index = (int) (Math.random() * 100);
+            int volume = (int) (Math.random() * 100);
             if (mRecorfView != null) {
-                mRecorfView.setVolume(index);
+                mRecorfView.setVolume(volume);
             }
         }
     };

@@ -333,7 +333,7 @@ public class zhiweixiangxi2_Activity extends BaseActivity {
     /**
      * A successful save closes the screen.
      */
-    public void xiugaiRe(String re) {
+    public void xiugaiRe(String result) {
         ToastUtils.showToast(this,"修改成功");
         finish();
     }
