@@ -244,9 +244,9 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
                     img1.setTag(path);
                     img1_closed.setVisibility(View.VISIBLE);
                     if (path != null && path.length() > 10 && "content://".equals(path.substring(0, 10))) {
-                        compcompressVideo(FileUtil.getPath(this, Uri.parse(path)));
+                        compressVideo(FileUtil.getPath(this, Uri.parse(path)));
                     } else {
-                        compcompressVideo(path);
+                        compressVideo(path);
                     }
                 }
             }
@@ -327,7 +327,7 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
      * blocks. Results return to the UI thread. On success the compressed file is uploaded, and
      * "img1Re" matches the method that receives the URL.
      */
-    private void compcompressVideo(String pathName) {
+    private void compressVideo(String pathName) {
         showLoading();
         new Thread() {
             public void run() {

@@ -326,7 +326,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
     public void initData() {
         // The Defines.Video permissions are checked when the screen loads, with a microphone
         // rationale.
-        checkLocationPermission();
+        checkCallPermission();
     }
 
     @Override
@@ -356,7 +356,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
         DialogUtils.getInstance().hideLoading();
     }
 
-    private void checkLocationPermission() {
+    private void checkCallPermission() {
         // 10002 must match the request code tested in onPermissionsDenied.
         if (!EasyPermissions.hasPermissions(this, Defines.Video)) {
             EasyPermissions.requestPermissions(this,

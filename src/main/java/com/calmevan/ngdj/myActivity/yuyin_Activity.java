@@ -56,7 +56,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
     public void initView() {
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
         // Asks for RECORD_AUDIO up front. A denial closes this screen.
-        checkLocationPermission();
+        checkRecordPermission();
         // 设置可录音长度
         mRecorfView.setCountdownTime(9);
         // 设置显示模式
@@ -219,7 +219,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
         }
     };
 
-    private void checkLocationPermission() {
+    private void checkRecordPermission() {
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
             // Request code 10002 must match the checks in onPermissionsDenied and
             // onPermissionsGranted.
@@ -240,7 +240,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (10002 == requestCode) {
             // Checking again after a grant finds the permission present and requests nothing more.
-            checkLocationPermission();
+            checkRecordPermission();
         }
     }
 
