@@ -135,16 +135,16 @@ public class shipinbofang_activity2 extends BaseActivity implements wodecaiyiAda
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getweixinreq(eventBean eventBean) {
+    public void getweixinreq(eventBean event) {
         // Only type 1 events update the text2 count of the item on screen, e.g. num 12 shows "12".
         // Other types are ignored.
-        if (eventBean.getType() == 1) {
+        if (event.getType() == 1) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) myrecycle.getLayoutManager();
             int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
             View rootView = layoutManager.findViewByPosition(lastPosition);
             if (rootView != null) {
                 TextView textView = rootView.findViewById(R.id.text2);
-                textView.setText(eventBean.getNum() + "");
+                textView.setText(event.getNum() + "");
             }
         }
     }
