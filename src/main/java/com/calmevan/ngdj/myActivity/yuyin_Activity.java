@@ -108,7 +108,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
                     //准备录音
                     mAudioManage.prepareAudio();
 
-                } else if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     //停止录音
                     timeTask.cancel();
                     mRecorfView.cancel();
