@@ -29,7 +29,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calmevan.ngdj.R;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.FileUtil;
 import com.calmevan.ngdj.util.GlideEngine;
 import com.calmevan.ngdj.util.GpsUtil;
@@ -164,12 +163,12 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
                 // Utils.getmp takes alternating keys and values. The coordinates are turned into
                 // strings by concatenation.
                 Map<String, String> mp = Utils.getmp("videoTitle", text1.getText().toString().trim(), "fileUrl", img1Url, "longitude", loc.getLongitude() + "", "latitude", loc.getLatitude() + "");
-                ((myPresenter) mPresenter).urldata(new String(), "add_shipin", mp, "addRe");
+                mPresenter.urldata("", "add_shipin", mp, "addRe");
                 break;
         }
     }
 
-    public void addRe(String str) {
+    public void addRe(String result) {
         ToastUtils.showToast(this, "添加成功");
         finish();
     }
@@ -245,9 +244,9 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
                     img1.setTag(path);
                     img1_closed.setVisibility(View.VISIBLE);
                     if (path != null && path.length() > 10 && "content://".equals(path.substring(0, 10))) {
-                        compcompressVideo(FileUtil.getPath(this, Uri.parse(path)));
+                        compressVideo(FileUtil.getPath(this, Uri.parse(path)));
                     } else {
-                        compcompressVideo(path);
+                        compressVideo(path);
                     }
                 }
             }
@@ -328,13 +327,12 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
      * blocks. Results return to the UI thread. On success the compressed file is uploaded, and
      * "img1Re" matches the method that receives the URL.
      */
-    private void compcompressVideo(String pathName) {
+    private void compressVideo(String pathName) {
         showLoading();
         new Thread() {
             public void run() {
                 try {
-                    String filePath = getFilesDir().getPath();
-                    File path = new File(filePath);
+                    File path = new File(getFilesDir().getPath());
                     if (!path.exists()) {
                         path.mkdirs();
                     }
@@ -355,8 +353,7 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
                             StringWriter sw = new StringWriter();
                             PrintWriter pw = new PrintWriter(sw);
                             e.printStackTrace(pw);
-                            String me = sw.toString();
-                            ToastUtils.showToast(add_shipin_Activity.this, "压缩视频出错！" + me);
+                            ToastUtils.showToast(add_shipin_Activity.this, "压缩视频出错！" + sw.toString());
                         }
                     });
                 }
@@ -367,7 +364,7 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
     /**
      * Receives the uploaded file's URL, which makes submitting possible.
      */
-    public void img1Re(String str) {
-        img1Url = str;
+    public void img1Re(String url) {
+        img1Url = url;
     }
 }

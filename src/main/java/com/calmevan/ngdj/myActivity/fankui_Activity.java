@@ -26,7 +26,6 @@ import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.myadapter.FullyGridLayoutManager;
 import com.calmevan.ngdj.myadapter.GridImageAdapter;
 import com.calmevan.ngdj.myadapter.GridSpacingItemNotBothDecoration;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideEngine;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -107,7 +106,7 @@ public class fankui_Activity extends BaseActivity {
                     .imageEngine(GlideEngine.createGlideEngine())
                     .selectionMode(PictureConfig.SINGLE)
                     .isCompress(true)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -130,7 +129,7 @@ public class fankui_Activity extends BaseActivity {
                     if (upImgList.size()>0) {
                         map.put("feedBackUrl", new Gson().toJson(upImgList));
                     }
-                    ((myPresenter) mPresenter).urldata(new String(), "fankui", map, "tjRe");
+                    mPresenter.urldata("", "fankui", map, "tjRe");
                 }
                 break;
         }
@@ -139,7 +138,7 @@ public class fankui_Activity extends BaseActivity {
     /**
      * Called by name after a successful submit, and closes the form.
      */
-    public void tjRe(String s) {
+    public void tjRe(String result) {
         ToastUtils.showToast(this, "提交成功！");
         finish();
     }
@@ -193,7 +192,7 @@ public class fankui_Activity extends BaseActivity {
         // A cancelled pick returns without RESULT_OK and is ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> send_sel_list = PictureSelector.obtainMultipleResult(data);
                     if (send_sel_list.size() > 0) {
                         // Uploads only the first item's compressed file. Single selection mode
@@ -210,7 +209,7 @@ public class fankui_Activity extends BaseActivity {
     /**
      * Called by name with the URL of an uploaded image.
      */
-    public void img_up_re(String s) {
-        upImgList.add(s);
+    public void img_up_re(String url) {
+        upImgList.add(url);
     }
 }

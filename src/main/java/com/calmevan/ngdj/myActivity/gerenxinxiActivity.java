@@ -17,11 +17,11 @@ import butterknife.OnClick;
 import com.hjq.bar.TitleBar;
 import com.lixin.commonlibrary.utils.DialogUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calmevan.ngdj.R;
 import com.calmevan.ngdj.mybean.myinfoBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideEngine;
 import com.calmevan.ngdj.util.GlideUtils;
 import com.calmevan.ngdj.util.RAUtils;
@@ -48,17 +48,17 @@ public class gerenxinxiActivity extends BaseActivity {
     @BindView(R.id.id)
     TextView id;
 
-    myinfoBean re;
+    myinfoBean info;
 
     /**
      * Started without a request code; the bean goes under the "re" extra and is read back in
      * initView.
      */
-    public static void launch(Context content, myinfoBean ree) {
-        Intent intent = new Intent(content, gerenxinxiActivity.class);
-        intent.putExtra("re", ree);
+    public static void launch(Context context, myinfoBean info) {
+        Intent intent = new Intent(context, gerenxinxiActivity.class);
+        intent.putExtra("re", info);
 
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -69,16 +69,16 @@ public class gerenxinxiActivity extends BaseActivity {
     @Override
     public void initView() {
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
-        re = (myinfoBean) getIntent().getSerializableExtra("re");
+        info = (myinfoBean) getIntent().getSerializableExtra("re");
         // Without the bean the fields cannot be filled, so the screen closes.
-        if (re == null) {
+        if (info == null) {
             finish();
             return;
         }
-        GlideUtils.loaderCircle(re.getHeadImg(), img, R.mipmap.paizhao);
-        ed1.setText(re.getUserName());
-        phone.setText(re.getPhone());
-        id.setText(re.getUserId());
+        GlideUtils.loaderCircle(info.getHeadImg(), img, R.mipmap.paizhao);
+        ed1.setText(info.getUserName());
+        phone.setText(info.getPhone());
+        id.setText(info.getUserId());
 
     }
 
@@ -102,17 +102,16 @@ public class gerenxinxiActivity extends BaseActivity {
                 if (TextUtils.isEmpty(ed1.getText())) {
                     ToastUtils.showToast(this, "请输入真实姓名");
                 } else {
-                    String str = "nickName";
                     // optionType "1" marks a name and avatar edit; the phone change screen sends
                     // "2" to the same request.
-                    Map<String, String> map1 = Utils.getmp(str, ed1.getText().toString().trim(), "optionType", "1");
+                    Map<String, String> map = Utils.getmp("nickName", ed1.getText().toString().trim(), "optionType", "1");
                     // The tag holds the uploaded image address set in img_up_re, so headImage is
                     // only sent when a new picture was uploaded on this screen.
                     if (img.getTag() !=null){
 
-                        map1.put("headImage",img.getTag().toString());
+                        map.put("headImage",img.getTag().toString());
                     }
-                    ((myPresenter) mPresenter).urldata(new String(), "xiugaixinxi", map1, "userRe");
+                    mPresenter.urldata("", "xiugaixinxi", map, "userRe");
                 }
                 break;
             case R.id.img:
@@ -121,22 +120,22 @@ public class gerenxinxiActivity extends BaseActivity {
                 // onActivityResult.
                 PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCompress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                 break;
             case R.id.line1:
                 // Request code 1 is passed, but onActivityResult only handles 188, so nothing
                 // refreshes on return; a successful phone change logs out anyway.
-                genghuanshoujiActivity.launch(this, 1, re);
+                genghuanshoujiActivity.launch(this, 1, info);
 
                 break;
         }
     }
 
 
-    public void userRe(String re) {
+    public void userRe(String result) {
         ToastUtils.showToast(this, "修改成功");
         finish();
     }
@@ -177,7 +176,7 @@ public class gerenxinxiActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
 
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Only the first picked item is used, and its compressed file path is what gets
@@ -189,8 +188,8 @@ public class gerenxinxiActivity extends BaseActivity {
     /**
      * Shows the uploaded picture at once and stores its address in the tag for the save button.
      */
-    public void img_up_re(String re) {
-        GlideUtils.loaderCircle(re, img, R.mipmap.paizhao);
-        img.setTag(re);
+    public void img_up_re(String url) {
+        GlideUtils.loaderCircle(url, img, R.mipmap.paizhao);
+        img.setTag(url);
     }
 }

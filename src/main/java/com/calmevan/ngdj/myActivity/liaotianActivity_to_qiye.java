@@ -23,12 +23,12 @@ import com.calmevan.ngdj.myActivity.qiuzhi.zhiwei_xiangxi;
 import com.calmevan.ngdj.myActivity.qiye.jianli_List_Activity;
 import com.calmevan.ngdj.myActivity.qiye.renyuan_xiangxi_Activity;
 import com.calmevan.ngdj.mybean.mymessageBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Defines;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
@@ -147,7 +147,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
             @Override
             public void onDraw(ICustomMessageViewGroup customLayout, MessageInfo info) {
                 // only custom elements (type 2) are drawn here
-                if (info.getTimMessage().getElemType() != 2) {
+                if (info.getTimMessage().getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                     return;
                 }
                 V2TIMCustomElem customElem = info.getTimMessage().getCustomElem();
@@ -188,7 +188,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
                                 but1.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        ((myPresenter) mPresenter).urldata(new String(), "jiehsouyaoqing", Utils.getmp("pId", bean.getpId()), "jsyqRe");
+                                        mPresenter.urldata("", "jiehsouyaoqing", Utils.getmp("pId", bean.getpId()), "jsyqRe");
                                     }
                                 });
                                 but2.setOnClickListener(new View.OnClickListener() {
@@ -257,7 +257,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
                 // Only the other party's avatar triggers the lookup, and its result is handled in
                 // djRe.
                 if (!messageInfo.isSelf()) {
-                    ((myPresenter) mPresenter).urldata(new String(), "getjs", Utils.getmp("forUserId", userid), "djRe");
+                    mPresenter.urldata("", "getjs", Utils.getmp("forUserId", userid), "djRe");
                 }
             }
         });
@@ -271,7 +271,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
         switch (v.getId()) {
             // Sends a resume for positionId. On success tdjlRe posts the type 1 card.
             case R.id.line1:
-                ((myPresenter) mPresenter).urldata(new String(), "toujianli", Utils.getmp("positionId", positionId), "tdjlRe");
+                mPresenter.urldata("", "toujianli", Utils.getmp("positionId", positionId), "tdjlRe");
                 break;
             case R.id.line2:
                 // The invite request is sent only after a time is picked. It carries positionId,
@@ -279,7 +279,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
                 Utils.StartTimePicker(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        ((myPresenter) mPresenter).urldata(new String(), "mianshiyaoqing", Utils.getmp("positionId", positionId, "interviewTime", Utils.getDay(date), "toUserId",userid), "yqmsRe");
+                        mPresenter.urldata("", "mianshiyaoqing", Utils.getmp("positionId", positionId, "interviewTime", Utils.getDay(date), "toUserId",userid), "yqmsRe");
                     }
                 });
                 break;
@@ -326,7 +326,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
     public void initData() {
         // The Defines.Video permissions are checked when the screen loads, with a microphone
         // rationale.
-        checkLocationPermission();
+        checkCallPermission();
     }
 
     @Override
@@ -356,7 +356,7 @@ public class liaotianActivity_to_qiye extends BaseActivity implements EasyPermis
         DialogUtils.getInstance().hideLoading();
     }
 
-    private void checkLocationPermission() {
+    private void checkCallPermission() {
         // 10002 must match the request code tested in onPermissionsDenied.
         if (!EasyPermissions.hasPermissions(this, Defines.Video)) {
             EasyPermissions.requestPermissions(this,

@@ -47,16 +47,16 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
     /**
      * The caller gets the result in onActivityResult under the requestCode passed here.
      */
-    public static void launch(Activity mActivity, int requestCode) {
-        Intent intent = new Intent(mActivity, yuyin_Activity.class);
-        mActivity.startActivityForResult(intent, requestCode);
+    public static void launch(Activity activity, int requestCode) {
+        Intent intent = new Intent(activity, yuyin_Activity.class);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
     public void initView() {
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
         // Asks for RECORD_AUDIO up front. A denial closes this screen.
-        checkLocationPermission();
+        checkRecordPermission();
         // 设置可录音长度
         mRecorfView.setCountdownTime(9);
         // 设置显示模式
@@ -108,7 +108,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
                     //准备录音
                     mAudioManage.prepareAudio();
 
-                } else if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     //停止录音
                     timeTask.cancel();
                     mRecorfView.cancel();
@@ -212,14 +212,14 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             //每隔20毫秒更新一次声音音量视图
-            int index = (int) (Math.random() * 100);
+            int volume = (int) (Math.random() * 100);
             if (mRecorfView != null) {
-                mRecorfView.setVolume(index);
+                mRecorfView.setVolume(volume);
             }
         }
     };
 
-    private void checkLocationPermission() {
+    private void checkRecordPermission() {
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.RECORD_AUDIO)) {
             // Request code 10002 must match the checks in onPermissionsDenied and
             // onPermissionsGranted.
@@ -240,7 +240,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (10002 == requestCode) {
             // Checking again after a grant finds the permission present and requests nothing more.
-            checkLocationPermission();
+            checkRecordPermission();
         }
     }
 
