@@ -317,7 +317,7 @@ public abstract class AppTest {
         poi.setPoiProvince("浙江省");
         poi.setPoiCity("杭州市");
         poi.setDistrict(district);
-        poi.setAdode(adcode);
+        poi.setAdcode(adcode);
         return new Intent().putExtra(Defines.INTENT_CHECKED_LOCATION_POI, poi);
     }
 

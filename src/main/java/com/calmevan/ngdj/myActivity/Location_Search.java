@@ -255,7 +255,7 @@ public class Location_Search extends BaseActivity implements EasyPermissions.Per
             mlocationPoi.setPoiProvince(myprovince);
             mlocationPoi.setPoiCity(mycity);
             mlocationPoi.setDistrict(district);
-            mlocationPoi.setAdode(adcode);
+            mlocationPoi.setAdcode(adcode);
 
             Intent intent = new Intent();
             intent.putExtra(Defines.INTENT_CHECKED_LOCATION_POI, mlocationPoi);

@@ -161,7 +161,7 @@ public class zhiweixiangxi2_Activity extends BaseActivity {
         loc.setPoiCity(bean.getCityName());
         loc.setDistrict(bean.getCountryName());
         // Integer.parseInt throws NumberFormatException if countryId is null or not numeric.
-        loc.setAdode(Integer.parseInt(bean.getCountryId()));
+        loc.setAdcode(Integer.parseInt(bean.getCountryId()));
         jybean=new jingyanxuanzeBean();
         jybean.setId(bean.getExperienceId());
         jybean.setExplains(bean.getExperienceName());

@@ -62,7 +62,7 @@ public class LocationPoi implements Serializable {
         return adcode;
     }
 
-    public void setAdode(int adcode) {
+    public void setAdcode(int adcode) {
         this.adcode = adcode;
     }
 

@@ -269,7 +269,7 @@ public class qiyexinxiActivity extends BaseActivity {
             loc.setPoiProvince(info.getProvinceName());
             loc.setPoiCity(info.getCityName());
             loc.setDistrict(info.getCountryName());
-            loc.setAdode(info.getCountryId());
+            loc.setAdcode(info.getCountryId());
 
             text4.setText(loc.getPoiAddress());
 

@@ -51,7 +51,7 @@ public class SeekerTest extends AppTest {
     private static Intent place() {
         LocationPoi poi = new LocationPoi("家", "北京市朝阳区中山路1号", "39.92", "116.46");
         poi.setPoiCity("北京市");
-        poi.setAdode(110105);
+        poi.setAdcode(110105);
         return new Intent().putExtra(Defines.INTENT_CHECKED_LOCATION_POI, poi);
     }
 
