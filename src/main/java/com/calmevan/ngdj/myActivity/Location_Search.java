@@ -398,7 +398,7 @@ public class Location_Search extends BaseActivity implements EasyPermissions.Per
      */
     private void checkLocationPermission(){
         //检查系统是否开启GPS功能
-        if (!GpsUtil.isOPen(Location_Search.this)){
+        if (!GpsUtil.isOpen(Location_Search.this)){
             new AlertDialog.Builder(this)
                     .setIcon(R.mipmap.ic_launcher)
                     .setTitle("GPS未开启")

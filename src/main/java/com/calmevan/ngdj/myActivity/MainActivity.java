@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     private void checkLocationPermission() {
         // When GPS is off, "cancel" finishes the activity. "Enable" opens system location settings
         // with request 888, and onActivityResult then runs this check again.
-        if (!GpsUtil.isOPen(this)) {
+        if (!GpsUtil.isOpen(this)) {
             new AlertDialog.Builder(this).setIcon(R.mipmap.ic_launcher).setTitle("GPS未开启").setMessage("开启定位后才能使用该功能").setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {

@@ -255,7 +255,7 @@ public class add_shipin_Activity extends BaseActivity implements EasyPermissions
 
 
     private void checkLocationPermission() {
-        if (!GpsUtil.isOPen(this)) {
+        if (!GpsUtil.isOpen(this)) {
             new AlertDialog.Builder(this).setIcon(R.mipmap.ic_launcher).setTitle("GPS未开启").setMessage("开启定位后才能使用该功能").setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
