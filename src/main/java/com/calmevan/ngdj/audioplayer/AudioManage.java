@@ -13,9 +13,9 @@ public class AudioManage {
     private String mDir;
     private String mCurrentFilePath;
     private MediaRecorder mMediaRecorder;
-    private AudioStateListenter mListener;
+    private AudioStateListener mListener;
 
-    public interface AudioStateListenter {
+    public interface AudioStateListener {
         void wellPrepared();
 
         void error();
@@ -34,7 +34,7 @@ public class AudioManage {
         return instance;
     }
 
-    public void setOnAudioStateListenter(AudioStateListenter listener) {
+    public void setOnAudioStateListener(AudioStateListener listener) {
         mListener = listener;
     }
 

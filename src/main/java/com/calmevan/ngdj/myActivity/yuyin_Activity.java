@@ -89,7 +89,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
                     //设置当前音频文件夹路径
                     mAudioManage = AudioManage.getInstance(getFilesDir().getPath());
                     //准备录音后的动作
-                    mAudioManage.setOnAudioStateListenter(new AudioManage.AudioStateListenter() {
+                    mAudioManage.setOnAudioStateListener(new AudioManage.AudioStateListener() {
                         @Override
                         public void wellPrepared() {
                             ToastUtils.showToast(yuyin_Activity.this,
