@@ -36,7 +36,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
     @BindView(R.id.titlebar)
     TitleBar titlebar;
     @BindView(R.id.recordview)
-    RecordView mRecorfView;
+    RecordView mRecordView;
     @BindView(R.id.but)
     Button but;
     @BindView(R.id.bg)
@@ -58,12 +58,12 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
         // Asks for RECORD_AUDIO up front. A denial closes this screen.
         checkRecordPermission();
         // 设置可录音长度
-        mRecorfView.setCountdownTime(9);
+        mRecordView.setCountdownTime(9);
         // 设置显示模式
-        mRecorfView.setModel(1);
+        mRecordView.setModel(1);
         // Fires when the countdown set above runs out while the button is still held, so recording
         // stops without waiting for the release.
-        mRecorfView.setOnCountDownListener(new RecordView.OnCountDownListener() {
+        mRecordView.setOnCountDownListener(new RecordView.OnCountDownListener() {
             @Override
             public void onCountDown() {
                 mAudioManage.stop();
@@ -74,7 +74,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    mRecorfView.start();
+                    mRecordView.start();
                     // Runs on the Timer's background thread, so it only posts a message and
                     // handler updates the view on the main thread. The first tick comes after 20
                     // ms, then every 20 ms, which is 50 updates a second.
@@ -101,7 +101,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
                             ToastUtils.showToast(yuyin_Activity.this,
                                     "录制音频出错");
                             //停止录音
-                            mRecorfView.cancel();
+                            mRecordView.cancel();
                             mAudioManage.stop();
                         }
                     });
@@ -111,7 +111,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     //停止录音
                     timeTask.cancel();
-                    mRecorfView.cancel();
+                    mRecordView.cancel();
                     mAudioManage.stop();
                     // The dialog shows on every release, after recording has already been stopped.
                     new AlertDialog.Builder(yuyin_Activity.this)
@@ -120,7 +120,7 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
                             .setNegativeButton("重新录制", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Re-arms the countdown length for the next press.
-                                    mRecorfView.setCountdownTime(9);
+                                    mRecordView.setCountdownTime(9);
                                 }
                             })
                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -186,8 +186,8 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
         // Both checks are needed. The bound fields are null after unbinding, and mAudioManage
         // stays null if the button was never pressed. stop runs before release.
         super.onDestroy();
-        if (mRecorfView != null) {
-            mRecorfView.cancel();
+        if (mRecordView != null) {
+            mRecordView.cancel();
         }
         if (mAudioManage != null) {
             mAudioManage.stop();
@@ -213,8 +213,8 @@ public class yuyin_Activity extends BaseActivity implements EasyPermissions.Perm
             super.handleMessage(msg);
             //每隔20毫秒更新一次声音音量视图
             int volume = (int) (Math.random() * 100);
-            if (mRecorfView != null) {
-                mRecorfView.setVolume(volume);
+            if (mRecordView != null) {
+                mRecordView.setVolume(volume);
             }
         }
     };

@@ -27,7 +27,7 @@ public class yuyin_Activity_ViewBinding implements Unbinder {
     // Each lookup is required. A layout without one of these ids fails at bind time instead of
     // leaving a null field.
     target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", TitleBar.class);
-    target.mRecorfView = Utils.findRequiredViewAsType(source, R.id.recordview, "field 'mRecorfView'", RecordView.class);
+    target.mRecordView = Utils.findRequiredViewAsType(source, R.id.recordview, "field 'mRecordView'", RecordView.class);
     target.but = Utils.findRequiredViewAsType(source, R.id.but, "field 'but'", Button.class);
     target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", LinearLayout.class);
   }
@@ -40,7 +40,7 @@ public class yuyin_Activity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.titlebar = null;
-    target.mRecorfView = null;
+    target.mRecordView = null;
     target.but = null;
     target.bg = null;
   }
