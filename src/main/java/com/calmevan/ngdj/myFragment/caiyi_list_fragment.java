@@ -33,7 +33,6 @@ import com.calmevan.ngdj.mybean.caiyiBean;
 import com.calmevan.ngdj.mybean.caiyiListBean;
 import com.calmevan.ngdj.mybean.eventBean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;

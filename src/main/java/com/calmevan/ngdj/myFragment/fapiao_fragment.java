@@ -28,7 +28,6 @@ import com.calmevan.ngdj.myadapter.fapiao_adapter3;
 import com.calmevan.ngdj.mybean.fapiao_ListBean;
 import com.calmevan.ngdj.mybean.fapiao_bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;

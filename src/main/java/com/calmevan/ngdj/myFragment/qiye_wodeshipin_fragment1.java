@@ -15,7 +15,6 @@ import com.calmevan.ngdj.myadapter.wodeshipinAdapter;
 import com.calmevan.ngdj.mybean.wodeshipin_Bean;
 import com.calmevan.ngdj.mybean.wodeshipin_list_Bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 
@@ -80,13 +79,13 @@ public class qiye_wodeshipin_fragment1 extends BaseFragment {
                     "selectType", "1",
                     "userId", userId
             );
-            ((myPresenter) mPresenter).urldata(new wodeshipin_list_Bean(),
+            mPresenter.urldata(new wodeshipin_list_Bean(),
                     "wodecaiyi", map, "dataRe");
         }else {
             Map<String, String> map = Utils.getmp(
                     "selectType", type + ""
             );
-            ((myPresenter) mPresenter).urldata(new wodeshipin_list_Bean(),
+            mPresenter.urldata(new wodeshipin_list_Bean(),
                     "wodecaiyi", map, "dataRe");
         }
 

@@ -39,7 +39,6 @@ import com.calmevan.ngdj.mybean.renyuanBean;
 import com.calmevan.ngdj.mybean.renyuan_list_bean;
 import com.calmevan.ngdj.mybean.zhiwei_chaxun_bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -315,7 +314,7 @@ public class renyuan_list_Fragment  extends BaseFragment implements OnRefreshLoa
         }
 
 
-        ((myPresenter) mPresenter).urldata(new renyuan_list_bean(), "renyuan_list", map, "showList", false);
+        mPresenter.urldata(new renyuan_list_bean(), "renyuan_list", map, "showList", false);
     }
 
     public void showList(renyuan_list_bean s) {

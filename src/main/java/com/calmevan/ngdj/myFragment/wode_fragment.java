@@ -32,7 +32,6 @@ import com.calmevan.ngdj.myActivity.qiye.zhiweizhiding_Activity;
 import com.calmevan.ngdj.myActivity.shenfenActivity;
 import com.calmevan.ngdj.myActivity.webviewActivity;
 import com.calmevan.ngdj.mybean.myinfoBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideUtils;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -238,7 +237,7 @@ public class wode_fragment extends BaseFragment {
         // This runs on every resume, so returning from an edit screen shows fresh data. The string
         // "infoRe" matches the callback below, so keep the two in step if either is renamed.
         super.onResume();
-        ((myPresenter) mPresenter).urldata(new myinfoBean(), "myinfo", null, "infoRe", false);
+        mPresenter.urldata(new myinfoBean(), "myinfo", null, "infoRe", false);
 
     }
 

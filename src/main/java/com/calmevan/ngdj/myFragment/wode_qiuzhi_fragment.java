@@ -26,7 +26,6 @@ import com.calmevan.ngdj.myActivity.qiye.wodeshipin;
 import com.calmevan.ngdj.myActivity.shenfenActivity;
 import com.calmevan.ngdj.myActivity.webviewActivity;
 import com.calmevan.ngdj.mybean.myinfoBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideUtils;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -159,7 +158,7 @@ public class wode_qiuzhi_fragment extends BaseFragment {
         // The string "infoRe" matches the callback below, so renaming that method means changing
         // this string as well.
         super.onResume();
-        ((myPresenter) mPresenter).urldata(new myinfoBean(), "myinfo", null, "infoRe", false);
+        mPresenter.urldata(new myinfoBean(), "myinfo", null, "infoRe", false);
     }
 
     /**

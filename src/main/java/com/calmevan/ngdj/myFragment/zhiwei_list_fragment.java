@@ -20,7 +20,6 @@ import com.calmevan.ngdj.myActivity.qiuzhi.qiuzhiyixiang_Activity;
 import com.calmevan.ngdj.myActivity.qiye.xuanzezhiwei_Activity;
 import com.calmevan.ngdj.mybean.yixiang_bean;
 import com.calmevan.ngdj.mybean.zhiwei_chaxun_bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class zhiwei_list_fragment extends BaseFragment {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new ArrayList<yixiang_bean>(), "getyixiang", null, "dataRe");
+        mPresenter.urldata(new ArrayList<yixiang_bean>(), "getyixiang", null, "dataRe");
     }
 
     public void dataRe(ArrayList<yixiang_bean> list) {
@@ -174,7 +173,7 @@ public class zhiwei_list_fragment extends BaseFragment {
         if (tab.getCustomView() == null) {
             tab.setCustomView(R.layout.tab_layout_text);
         }
-        TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+        TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
         if (isSelect) {
             textView.setTextAppearance(getContext(), R.style.TabLayoutBoldTextSize);
         } else {

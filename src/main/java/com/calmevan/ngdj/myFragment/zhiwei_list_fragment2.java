@@ -35,7 +35,6 @@ import com.calmevan.ngdj.myadapter.zhiwei_list_adapter;
 import com.calmevan.ngdj.mybean.zhiwei_Bean;
 import com.calmevan.ngdj.mybean.zhiwei_list_Bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -405,7 +404,7 @@ public class zhiwei_list_fragment2 extends BaseFragment implements OnRefreshLoad
         if (!TextUtils.isEmpty(recommend)&&isyixiang) {
             data.put("recommend", recommend);
         }
-            ((myPresenter) mPresenter).urldata(new zhiwei_list_Bean(), "zhiweilist", data, "showList", false);
+            mPresenter.urldata(new zhiwei_list_Bean(), "zhiweilist", data, "showList", false);
 
     }
     public void showList(zhiwei_list_Bean info) {

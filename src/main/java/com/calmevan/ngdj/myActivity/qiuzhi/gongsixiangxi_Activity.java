@@ -25,7 +25,6 @@ import com.calmevan.ngdj.myadapter.wangzhan_img_Adapter;
 import com.calmevan.ngdj.myadapter.zhiwei_list_adapter;
 import com.calmevan.ngdj.mybean.qiyexinxiBean;
 import com.calmevan.ngdj.mybean.zhiwei_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideUtils;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -146,10 +145,10 @@ public class gongsixiangxi_Activity extends BaseActivity {
         // A non-empty uid takes precedence. It fetches the company info and the job list for that
         // uid. Otherwise only the job list is fetched, keyed by the user id inside datas.
         if (!TextUtils.isEmpty(uid)) {
-            ((myPresenter) mPresenter).urldata(new qiyexinxiBean(), "getqiyexinxi", Utils.getmp("userId", uid, "identificationKey", "Recruiter", "identificationValue", "招聘者"), "infoRe");
-            ((myPresenter) mPresenter).urldata(new ArrayList<zhiwei_Bean>(), "zaizhaozhiwei", Utils.getmp("userId", uid), "daRe");
+            mPresenter.urldata(new qiyexinxiBean(), "getqiyexinxi", Utils.getmp("userId", uid, "identificationKey", "Recruiter", "identificationValue", "招聘者"), "infoRe");
+            mPresenter.urldata(new ArrayList<zhiwei_Bean>(), "zaizhaozhiwei", Utils.getmp("userId", uid), "daRe");
         } else
-            ((myPresenter) mPresenter).urldata(new ArrayList<zhiwei_Bean>(), "zaizhaozhiwei", Utils.getmp("userId", datas.getUserId()), "daRe");
+            mPresenter.urldata(new ArrayList<zhiwei_Bean>(), "zaizhaozhiwei", Utils.getmp("userId", datas.getUserId()), "daRe");
     }
 
 

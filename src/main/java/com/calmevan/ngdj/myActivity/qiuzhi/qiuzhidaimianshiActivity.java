@@ -18,7 +18,6 @@ import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.myadapter.qiuzhidaimianshiAdapter;
 import com.calmevan.ngdj.mybean.daimianshiBean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 
 import java.util.ArrayList;
 
@@ -71,7 +70,7 @@ public class qiuzhidaimianshiActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new ArrayList<daimianshiBean>(), "qiuzhidaimianshi", null, "daRe");
+        mPresenter.urldata(new ArrayList<daimianshiBean>(), "qiuzhidaimianshi", null, "daRe");
     }
 
 

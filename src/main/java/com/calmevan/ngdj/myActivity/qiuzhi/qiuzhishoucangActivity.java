@@ -24,7 +24,6 @@ import com.calmevan.ngdj.myadapter.qiuzhiwodeshoucang_adapter;
 import com.calmevan.ngdj.mybean.shoucang_bean;
 import com.calmevan.ngdj.mybean.shoucang_list_bean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 
@@ -160,7 +159,7 @@ public class qiuzhishoucangActivity extends BaseActivity implements OnRefreshLoa
     public void postData() {
         // Page and size are sent as strings. Page 1 with size 20 gives page=1, size=20.
         Map<String, String> params = Utils.getmp("page", "" + mPageUtils.getCurrentPageForString(), "size", "" + pageSize);
-        ((myPresenter) mPresenter).urldata(new shoucang_list_bean(), "wodeshoucang", params, "daRe", false, 1);
+        mPresenter.urldata(new shoucang_list_bean(), "wodeshoucang", params, "daRe", false, 1);
 
     }
 
@@ -207,7 +206,7 @@ public class qiuzhishoucangActivity extends BaseActivity implements OnRefreshLoa
     public void onshoucangClick(shoucang_bean bean) {
         // Cancels by the favorite's id. qxshoucangRe runs by name on success.
         Map<String, String> params = Utils.getmp("id", bean.getId());
-        ((myPresenter) mPresenter).urldata(new String(), "quxiaoshoucang", params, "qxshoucangRe");
+        mPresenter.urldata(new String(), "quxiaoshoucang", params, "qxshoucangRe");
     }
 
     public void qxshoucangRe(String data) {

@@ -19,7 +19,6 @@ import com.calmevan.ngdj.myActivity.BaseActivity;
 import com.calmevan.ngdj.myInterFace.qiuzhiyixiangAdapterInterface;
 import com.calmevan.ngdj.myadapter.qiuzhiyixiang_adapter;
 import com.calmevan.ngdj.mybean.yixiang_bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -91,7 +90,7 @@ public class qiuzhiyixiang_Activity extends BaseActivity implements qiuzhiyixian
         // The list is refetched on every resume, so entries added on the add screen show up on
         // return without any extra signal.
         super.onResume();
-        ((myPresenter) mPresenter).urldata(new ArrayList<yixiang_bean>(),"getyixiang",null,"dataRe");
+        mPresenter.urldata(new ArrayList<yixiang_bean>(),"getyixiang",null,"dataRe");
 
     }
 
@@ -137,7 +136,7 @@ public class qiuzhiyixiang_Activity extends BaseActivity implements qiuzhiyixian
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ((myPresenter) mPresenter).urldata(new String(),"dellyixiang", Utils.getmp("id",bean.getId()),"dellRe");
+                mPresenter.urldata(new String(),"dellyixiang", Utils.getmp("id",bean.getId()),"dellRe");
                 dialog.dismiss();
             }
         });
@@ -156,7 +155,7 @@ public class qiuzhiyixiang_Activity extends BaseActivity implements qiuzhiyixian
      */
     public void dellRe(String re){
         ToastUtils.showToast(this,"已删除");
-        ((myPresenter) mPresenter).urldata(new ArrayList<yixiang_bean>(),"getyixiang",null,"dataRe");
+        mPresenter.urldata(new ArrayList<yixiang_bean>(),"getyixiang",null,"dataRe");
         // Posts an empty String event, the same one the add screen posts after saving, so any
         // String subscriber hears about the change.
         EventBus.getDefault().post("");

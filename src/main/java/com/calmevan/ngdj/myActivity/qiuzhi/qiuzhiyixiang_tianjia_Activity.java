@@ -21,7 +21,6 @@ import com.calmevan.ngdj.myActivity.Location_Search;
 import com.calmevan.ngdj.myActivity.qiye.xuanzezhiwei_Activity;
 import com.calmevan.ngdj.mybean.LocationPoi;
 import com.calmevan.ngdj.mybean.zhiwei_chaxun_bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Defines;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -106,7 +105,7 @@ public class qiuzhiyixiang_tianjia_Activity extends BaseActivity {
                         "maxSalary",ed2.getText().toString(),
                         "longitude",""+loc.getPoiLongitude(),
                         "latitude",""+loc.getPoiLatitude());
-                ((myPresenter) mPresenter).urldata(new String(),"add_qzyx",map,"addRe");
+                mPresenter.urldata(new String(),"add_qzyx",map,"addRe");
                 break;
         }
     }

@@ -26,7 +26,6 @@ import com.calmevan.ngdj.mybean.LocationPoi;
 import com.calmevan.ngdj.mybean.wodejianliBean;
 import com.calmevan.ngdj.mybean.wodejianli_jingyan_Bean;
 import com.calmevan.ngdj.mybean.zhiwei_chaxun_bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Defines;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -162,7 +161,7 @@ public class wodejianli_Activity extends BaseActivity {
                 if(!TextUtils.isEmpty(yinpinUrl)){
                     mp.put("audioFrequency",yinpinUrl);
                 }
-                ((myPresenter) mPresenter).urldata(new String(), "jianlixiugai", mp, "xiugaiRe");
+                mPresenter.urldata(new String(), "jianlixiugai", mp, "xiugaiRe");
 
                 break;
             default:
@@ -210,7 +209,7 @@ public class wodejianli_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new wodejianliBean(), "jianlixiangxi", (Map<String, String>) null, "xiangxiRe");
+        mPresenter.urldata(new wodejianliBean(), "jianlixiangxi", null, "xiangxiRe");
     }
 
     /**

@@ -22,7 +22,6 @@ import com.calmevan.ngdj.myActivity.liaotianActivity_to_qiye;
 import com.calmevan.ngdj.myActivity.qiye.wodeshipin;
 import com.calmevan.ngdj.myadapter.wangzhan_img_Adapter;
 import com.calmevan.ngdj.mybean.zhiwei_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideUtils;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -100,10 +99,10 @@ public class zhiwei_xiangxi extends BaseActivity {
                     // tap sends the same request again.
                     if (!datas.isCollections()) {
                         Map<String, String> map = Utils.getmp("type", "2", "dataId", datas.getId());
-                        ((myPresenter) mPresenter).urldata(new String(), "shoucang", map, "shoucangRe");
+                        mPresenter.urldata(new String(), "shoucang", map, "shoucangRe");
                     } else {
                         Map<String, String> map = Utils.getmp("id", datas.getCollectionsId());
-                        ((myPresenter) mPresenter).urldata(new String(), "quxiaoshoucang", map, "qxshoucangRe");
+                        mPresenter.urldata(new String(), "quxiaoshoucang", map, "qxshoucangRe");
                     }
                 }
                 break;
@@ -205,7 +204,7 @@ public class zhiwei_xiangxi extends BaseActivity {
      */
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new zhiwei_Bean(), "zhiweixiangxi", Utils.getmp("id", id), "dataRe", true, 1);
+        mPresenter.urldata(new zhiwei_Bean(), "zhiweixiangxi", Utils.getmp("id", id), "dataRe", true, 1);
     }
 
     @Override

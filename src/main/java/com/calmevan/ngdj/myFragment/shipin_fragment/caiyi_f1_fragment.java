@@ -21,7 +21,6 @@ import com.calmevan.ngdj.mybean.eventBean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
 import com.calmevan.ngdj.myview.TikTokController;
 import com.calmevan.ngdj.myview.VerticalViewPager;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Utils;
 import com.calmevan.ngdj.util.cache.PreloadManager;
 
@@ -93,7 +92,7 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
         if (indexView != null && indexView.getTag() != null) {
             Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) indexView.getTag();
             if (holder != null ) {
-                if (((caiyiBean) mTikTokAdapter.getVideoBeans().get(mCurPos)).equals(event.getObj())) {
+                if (mTikTokAdapter.getVideoBeans().get(mCurPos).equals(event.getObj())) {
                     //类型1更新评论数，类型2切换收藏状态
                     if (event.getType()==1) {
                         holder.text2.setText(""+event.getNum());
@@ -103,13 +102,13 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
                         for(int i = 0 ; i < event.getNum() ; i++){
                             list.add(new caiyi_pl_Bean());
                         }
-                        ((caiyiBean) mTikTokAdapter.getVideoBeans().get(mCurPos)).setCommentResponseList(list);
+                        mTikTokAdapter.getVideoBeans().get(mCurPos).setCommentResponseList(list);
                     } else if(event.getType()==2){
-                        if(((caiyiBean) mTikTokAdapter.getVideoBeans().get(mCurPos)).isGive()){
-                            ((caiyiBean) mTikTokAdapter.getVideoBeans().get(mCurPos)).setGive(false);
+                        if(mTikTokAdapter.getVideoBeans().get(mCurPos).isGive()){
+                            mTikTokAdapter.getVideoBeans().get(mCurPos).setGive(false);
                             holder.img2.setImageResource(R.mipmap.shoucang);
                         }else{
-                            ((caiyiBean) mTikTokAdapter.getVideoBeans().get(mCurPos)).setGive(true);
+                            mTikTokAdapter.getVideoBeans().get(mCurPos).setGive(true);
                             holder.img2.setImageResource(R.mipmap.yishoucang);
                         }
                     }
@@ -118,7 +117,7 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
                     // The event's bean must be in the adapter list. indexOf gives -1 otherwise,
                     // and get then throws.
                     int index = mTikTokAdapter.getVideoBeans().indexOf(bean);
-                    caiyiBean bean1 = (caiyiBean) mTikTokAdapter.getVideoBeans().get(index);
+                    caiyiBean bean1 = mTikTokAdapter.getVideoBeans().get(index);
                     Tiktok2Adapter.ViewHolder holder1 = null;
                     // When no child is found, only the bean is updated and no view changes.
                     for (int i = 0; i < mViewPager.getChildCount(); i++) {
@@ -155,7 +154,7 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
 
     public void postData() {
         Map<String, String> map = Utils.getmp("page", "" + page, "size", "" + pageSize);
-        ((myPresenter) mPresenter).urldata(new caiyiListBean(), "shipin_list", map, "shipinRe", true);
+        mPresenter.urldata(new caiyiListBean(), "shipin_list", map, "shipinRe", true);
     }
     public void shipinRe(caiyiListBean bean) {
         // Page count rounds up: total 25 with pageSize 10 gives 3, and total 20 gives 2.
@@ -392,7 +391,7 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
     @Override
     public void dianZan(caiyiBean bean) {
         Map<String, String> map = Utils.getmp("id", bean.getId());
-        ((myPresenter) mPresenter).urldata(new String(), "shipin_dianzan", map, "dzRe", bean, true);
+        mPresenter.urldata(new String(), "shipin_dianzan", map, "dzRe", bean, true);
     }
 
     public void dzRe(String msg,caiyiBean bean) {

@@ -23,7 +23,6 @@ import com.calmevan.ngdj.mybean.eventBean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
 import com.calmevan.ngdj.myview.TikTokController;
 import com.calmevan.ngdj.myview.VerticalViewPager;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Utils;
 import com.calmevan.ngdj.util.cache.PreloadManager;
 
@@ -182,7 +181,7 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
             mp.put("longitude", location.getLongitude() + "");
             mp.put("latitude", location.getLatitude() + "");
         }
-        ((myPresenter) mPresenter).urldata(new caiyiListBean(), "shipin_list", mp, "shipinRe", true);
+        mPresenter.urldata(new caiyiListBean(), "shipin_list", mp, "shipinRe", true);
 
     }
 
@@ -429,7 +428,7 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
     @Override
     public void dianZan(caiyiBean bean) {
         Map<String, String> mp = Utils.getmp("id", bean.getId());
-        ((myPresenter) mPresenter).urldata(new String(), "shipin_dianzan", mp, "dzRe", bean, true);
+        mPresenter.urldata(new String(), "shipin_dianzan", mp, "dzRe", bean, true);
     }
 
     /**
