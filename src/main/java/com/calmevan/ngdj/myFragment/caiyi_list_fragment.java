@@ -308,12 +308,9 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
 
     @Override
     public void dianZan(caiyiBean data) {
-        Map<String, String> map = Utils.getmp(
-                "id", data.getId()
-        );
         mPresenter.urldata(
-                new String(),
-                "shipin_dianzan", map, "dzRe", data, true);
+                "",
+                "shipin_dianzan", Utils.getmp("id", data.getId()), "dzRe", data, true);
     }
 
     public void dzRe(String bean, caiyiBean data) {

@@ -412,8 +412,7 @@ public class zhiwei_list_fragment2 extends BaseFragment implements OnRefreshLoad
         mSwiperefreshlayout.finishRefresh();
         // Ceiling division. Total 25 with pageSize 10 gives 2 + 1 = 3 pages. Total 0 gives 0, so
         // load-more stops at once.
-        int s = info.getTotal() / pageSize + (info.getTotal() % pageSize > 0 ? 1 : 0);
-        maxpage = s;
+        maxpage = info.getTotal() / pageSize + (info.getTotal() % pageSize > 0 ? 1 : 0);
         if (info.getData() != null && info.getData().size() > 0) {
             for (zhiwei_Bean videosBean : info.getData()) {
                 // Relies on zhiwei_Bean.equals to skip items already shown when pages overlap.

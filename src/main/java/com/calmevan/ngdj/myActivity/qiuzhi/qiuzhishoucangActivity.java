@@ -205,8 +205,7 @@ public class qiuzhishoucangActivity extends BaseActivity implements OnRefreshLoa
     @Override
     public void onshoucangClick(shoucang_bean bean) {
         // Cancels by the favorite's id. qxshoucangRe runs by name on success.
-        Map<String, String> params = Utils.getmp("id", bean.getId());
-        mPresenter.urldata(new String(), "quxiaoshoucang", params, "qxshoucangRe");
+        mPresenter.urldata("", "quxiaoshoucang", Utils.getmp("id", bean.getId()), "qxshoucangRe");
     }
 
     public void qxshoucangRe(String data) {

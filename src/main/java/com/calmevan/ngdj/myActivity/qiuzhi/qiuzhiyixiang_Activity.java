@@ -136,7 +136,7 @@ public class qiuzhiyixiang_Activity extends BaseActivity implements qiuzhiyixian
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                mPresenter.urldata(new String(),"dellyixiang", Utils.getmp("id",bean.getId()),"dellRe");
+                mPresenter.urldata("","dellyixiang", Utils.getmp("id",bean.getId()),"dellRe");
                 dialog.dismiss();
             }
         });

@@ -49,8 +49,7 @@ public class qiuzhiyixiang_tianjia_Activity extends BaseActivity {
                         new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                String str = (String) parent.getItemAtPosition(position);
-                                text1.setText(str);
+                                text1.setText((String) parent.getItemAtPosition(position));
                                 // The tag stores the 1-based choice, so the first option gives 1
                                 // and the second gives 2. It is sent as jobType. A null tag means
                                 // nothing has been chosen yet.
@@ -105,7 +104,7 @@ public class qiuzhiyixiang_tianjia_Activity extends BaseActivity {
                         "maxSalary",ed2.getText().toString(),
                         "longitude",""+loc.getPoiLongitude(),
                         "latitude",""+loc.getPoiLatitude());
-                mPresenter.urldata(new String(),"add_qzyx",map,"addRe");
+                mPresenter.urldata("","add_qzyx",map,"addRe");
                 break;
         }
     }

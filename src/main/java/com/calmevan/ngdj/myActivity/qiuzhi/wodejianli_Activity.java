@@ -161,7 +161,7 @@ public class wodejianli_Activity extends BaseActivity {
                 if(!TextUtils.isEmpty(yinpinUrl)){
                     mp.put("audioFrequency",yinpinUrl);
                 }
-                mPresenter.urldata(new String(), "jianlixiugai", mp, "xiugaiRe");
+                mPresenter.urldata("", "jianlixiugai", mp, "xiugaiRe");
 
                 break;
             default:

@@ -28,7 +28,6 @@ import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 
 import java.util.Arrays;
-import java.util.Map;
 
 /**
  * Screen showing one job position's details. The position is loaded by the id passed to launch,
@@ -98,11 +97,9 @@ public class zhiwei_xiangxi extends BaseActivity {
                     // in shoucangRe / qxshoucangRe after the request returns, so a quick second
                     // tap sends the same request again.
                     if (!datas.isCollections()) {
-                        Map<String, String> map = Utils.getmp("type", "2", "dataId", datas.getId());
-                        mPresenter.urldata(new String(), "shoucang", map, "shoucangRe");
+                        mPresenter.urldata("", "shoucang", Utils.getmp("type", "2", "dataId", datas.getId()), "shoucangRe");
                     } else {
-                        Map<String, String> map = Utils.getmp("id", datas.getCollectionsId());
-                        mPresenter.urldata(new String(), "quxiaoshoucang", map, "qxshoucangRe");
+                        mPresenter.urldata("", "quxiaoshoucang", Utils.getmp("id", datas.getCollectionsId()), "qxshoucangRe");
                     }
                 }
                 break;

@@ -390,8 +390,7 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
 
     @Override
     public void dianZan(caiyiBean bean) {
-        Map<String, String> map = Utils.getmp("id", bean.getId());
-        mPresenter.urldata(new String(), "shipin_dianzan", map, "dzRe", bean, true);
+        mPresenter.urldata("", "shipin_dianzan", Utils.getmp("id", bean.getId()), "dzRe", bean, true);
     }
 
     public void dzRe(String msg,caiyiBean bean) {

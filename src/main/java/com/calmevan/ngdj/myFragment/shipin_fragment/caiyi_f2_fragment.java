@@ -427,8 +427,7 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
 
     @Override
     public void dianZan(caiyiBean bean) {
-        Map<String, String> mp = Utils.getmp("id", bean.getId());
-        mPresenter.urldata(new String(), "shipin_dianzan", mp, "dzRe", bean, true);
+        mPresenter.urldata("", "shipin_dianzan", Utils.getmp("id", bean.getId()), "dzRe", bean, true);
     }
 
     /**
