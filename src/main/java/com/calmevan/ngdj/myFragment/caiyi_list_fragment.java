@@ -102,8 +102,8 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
                 if(newState == 0){
                     View view = layoutManager.findViewByPosition(position);
                     if(view!=null){
-                        JzvdStd myplayer = view.findViewById(R.id.jz_view);
-                        myplayer.startVideo();
+                        JzvdStd player = view.findViewById(R.id.jz_view);
+                        player.startVideo();
                     }
 
                 }
@@ -122,8 +122,8 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
         int position = layoutManager.findLastCompletelyVisibleItemPosition();
         View view = layoutManager.findViewByPosition(position);
         if(view!=null){
-            JzvdStd myplayer = view.findViewById(R.id.jz_view);
-            myplayer.reset();
+            JzvdStd player = view.findViewById(R.id.jz_view);
+            player.reset();
             JzvdStd.backPress();
         }
     }
@@ -280,11 +280,11 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
         // Example: total 25 with pageSize 10 gives 3; total 0 gives 0.
         maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         if (bean.getData() != null && bean.getData().size() > 0) {
-            for (caiyiBean tview : bean.getData()) {
+            for (caiyiBean item : bean.getData()) {
                 // Skips items already present by caiyiBean equality, so an item repeated across
                 // pages shows once.
-                if (!datalist.contains(tview)) {
-                    datalist.add(tview);
+                if (!datalist.contains(item)) {
+                    datalist.add(item);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -313,7 +313,7 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
                 "shipin_dianzan", Utils.getmp("id", data.getId()), "dzRe", data, true);
     }
 
-    public void dzRe(String bean, caiyiBean data) {
+    public void dzRe(String result, caiyiBean data) {
         // The like state is flipped locally after the request succeeds; the list is not refetched.
         if (data.isGive()) {
             data.setGive(false);

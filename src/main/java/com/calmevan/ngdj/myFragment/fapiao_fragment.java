@@ -253,10 +253,10 @@ public class fapiao_fragment extends BaseFragment implements OnRefreshLoadMoreLi
         maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
 
         if (bean.getData() != null && bean.getData().size() > 0) {
-            for (fapiao_bean tview : bean.getData()) {
+            for (fapiao_bean item : bean.getData()) {
                 // Duplicates are skipped by fapiao_bean equality.
-                if (!datalist.contains(tview)) {
-                    datalist.add(tview);
+                if (!datalist.contains(item)) {
+                    datalist.add(item);
                 }
             }
 

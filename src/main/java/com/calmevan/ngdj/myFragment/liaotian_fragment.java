@@ -72,10 +72,10 @@ public class liaotian_fragment extends BaseFragment {
         conversation_layout.getConversationList().setOnItemLongClickListener(new ConversationListLayout.OnItemLongClickListener() {
             @Override
             public void OnItemLongClick(View view, int position, ConversationInfo conversationInfo) {
-                AlertDialog.Builder conditionDialog2 = new AlertDialog.Builder(mContext);
-                conditionDialog2.setIcon(android.R.drawable.ic_dialog_info);
-                conditionDialog2.setTitle("确定删除会话？");
-                conditionDialog2.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                builder.setIcon(android.R.drawable.ic_dialog_info);
+                builder.setTitle("确定删除会话？");
+                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -83,14 +83,14 @@ public class liaotian_fragment extends BaseFragment {
                     }
                 });
 
-                conditionDialog2.setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
 
-                conditionDialog2.show();
+                builder.show();
             }
         });
     }

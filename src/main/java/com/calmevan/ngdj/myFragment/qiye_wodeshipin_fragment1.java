@@ -53,18 +53,19 @@ public class qiye_wodeshipin_fragment1 extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                wodeshipin_Bean spb = (wodeshipin_Bean) adapter.getItem(position);
+                wodeshipin_Bean video = (wodeshipin_Bean) adapter.getItem(position);
                 // Examine codes: 2 shows the rejection reason, 0 and 1 open the player, 4 shows an
                 // in-review toast. Any other value does nothing.
-                if (spb.getExamine() == 2) {
-                    ToastUtils.showToast(mContext, "审核未通过："+spb.getCentent());
-                } else if (spb.getExamine() == 1 ||spb.getExamine()==0) {
-                    if (wdsp != null && wdsp.size() > 0) {
-                        // wdsp leaves out rejected items, so the adapter position can differ. The
-                        // index is looked up in wdsp, which holds the same objects as the adapter.
-                        shipinbofang_activity3.launch(mContext, wdsp, wdsp.indexOf(spb));
+                if (video.getExamine() == 2) {
+                    ToastUtils.showToast(mContext, "审核未通过："+video.getCentent());
+                } else if (video.getExamine() == 1 ||video.getExamine()==0) {
+                    if (playableVideos != null && playableVideos.size() > 0) {
+                        // playableVideos leaves out rejected items, so the adapter position can
+                        // differ. The index is looked up in playableVideos, which holds the same
+                        // objects as the adapter.
+                        shipinbofang_activity3.launch(mContext, playableVideos, playableVideos.indexOf(video));
                     }
-                } else if (spb.getExamine() == 4) {
+                } else if (video.getExamine() == 4) {
                     ToastUtils.showToast(mContext, "审核中");
                 }
             }
@@ -91,7 +92,7 @@ public class qiye_wodeshipin_fragment1 extends BaseFragment {
 
     }
 
-    ArrayList<wodeshipin_Bean> wdsp;
+    ArrayList<wodeshipin_Bean> playableVideos;
     String userId;
 
     /**
@@ -99,13 +100,13 @@ public class qiye_wodeshipin_fragment1 extends BaseFragment {
      * in step.
      */
     public void dataRe(wodeshipin_list_Bean wodeshipinListBean) {
-        wdsp = new ArrayList<>();
+        playableVideos = new ArrayList<>();
 
-        // wdsp gets every item except rejected ones (examine 2). The adapter still gets the full
-        // list, rejected items included.
-        for (wodeshipin_Bean k : wodeshipinListBean.getVideoDataList()) {
-            if (k.getExamine() != 2)
-                wdsp.add(k);
+        // playableVideos gets every item except rejected ones (examine 2). The adapter still gets
+        // the full list, rejected items included.
+        for (wodeshipin_Bean video : wodeshipinListBean.getVideoDataList()) {
+            if (video.getExamine() != 2)
+                playableVideos.add(video);
 
         }
 

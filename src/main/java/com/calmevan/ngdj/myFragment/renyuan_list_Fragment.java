@@ -240,8 +240,8 @@ public class renyuan_list_Fragment  extends BaseFragment implements OnRefreshLoa
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                renyuanBean renyuanBean= (renyuanBean) adapter.getItem(position);
-                renyuan_xiangxi_Activity.launch(mContext,renyuanBean.getUserId());
+                renyuanBean bean= (renyuanBean) adapter.getItem(position);
+                renyuan_xiangxi_Activity.launch(mContext,bean.getUserId());
             }
         });
 
@@ -317,19 +317,19 @@ public class renyuan_list_Fragment  extends BaseFragment implements OnRefreshLoa
         mPresenter.urldata(new renyuan_list_bean(), "renyuan_list", map, "showList", false);
     }
 
-    public void showList(renyuan_list_bean s) {
+    public void showList(renyuan_list_bean result) {
         // Both are finished because one response handler serves both pull-to-refresh and
         // load-more.
         mSwiperefreshlayout.finishLoadMore();
         mSwiperefreshlayout.finishRefresh();
         // Page count is total divided by page size, rounded up. For example, total 25 with size 10
         // gives 2 + 1 = 3 pages, and total 0 gives 0.
-        maxpage=s.getTotal()/pageSize+(s.getTotal()%pageSize>0?1:0);
-        if (s.getData()!=null&&s.getData().size()>0){
-            for (renyuanBean da:s.getData()
+        maxpage=result.getTotal()/pageSize+(result.getTotal()%pageSize>0?1:0);
+        if (result.getData()!=null&&result.getData().size()>0){
+            for (renyuanBean bean:result.getData()
             ) {
                 // Items that are equal under renyuanBean.equals to one already listed are skipped.
-                if (!datalist.contains(da))datalist.add(da);
+                if (!datalist.contains(bean))datalist.add(bean);
             }
             adapter.notifyDataSetChanged();
         }else if (mPageUtils.getCurrentPageForString() == 1) {//空
@@ -376,10 +376,10 @@ public class renyuan_list_Fragment  extends BaseFragment implements OnRefreshLoa
         // Only a result carrying a selected position resets paging and reloads. A cancelled or
         // empty result leaves positionId unchanged.
         if (resultCode==Activity.RESULT_OK&&requestCode==100){
-            zhiwei_chaxun_bean shuju= (zhiwei_chaxun_bean) data.getSerializableExtra("da");
-            if (shuju!=null){
-                text0.setText(shuju.getPositionName());
-                positionId=shuju.getId();
+            zhiwei_chaxun_bean position= (zhiwei_chaxun_bean) data.getSerializableExtra("da");
+            if (position!=null){
+                text0.setText(position.getPositionName());
+                positionId=position.getId();
                 mPageUtils.setFirstPage();
                 datalist.clear();
                 adapter.notifyDataSetChanged();

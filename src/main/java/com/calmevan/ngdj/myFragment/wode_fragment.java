@@ -166,11 +166,11 @@ public class wode_fragment extends BaseFragment {
 
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
-                    public void onClick(DialogInterface di, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
 
                         // The cache is cleared before the activities are closed and the login
                         // screen is opened last, so login starts after the session data is gone.
-                        di.dismiss();
+                        dialog.dismiss();
                         cacheUtils.loginOut();
                         JActivityManager.getInstance().closeAllActivity();
                         loginActivity.launch(mContext);
@@ -179,8 +179,8 @@ public class wode_fragment extends BaseFragment {
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
-                    public void onClick(DialogInterface di, int arg1) {
-                        di.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
 
                 });
@@ -275,7 +275,7 @@ public class wode_fragment extends BaseFragment {
      * an earlier load succeeded.
      */
     @Override
-    public void showError(Throwable e, int url) {
+    public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
         this.re = null;
     }

@@ -74,41 +74,41 @@ public class zhiwei_list_fragment extends BaseFragment {
         // the new list may not have.
         if (frag_page.getCurrentItem() > 0)
             frag_page.setCurrentItem(0);
-        List<zhiwei_list_fragment2> list1 = new ArrayList<>();
+        List<zhiwei_list_fragment2> pages = new ArrayList<>();
         // Example: with 3 pooled pages and 2 items returned, pages 0 and 1 get the new ids and
         // isyixiang = true, while page 2 stays in flist but is not shown.
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (i < flist.size()) {
-                    zhiwei_list_fragment2 val = flist.get(i);
-                    val.positionId = list.get(i).getPositionId();
-                    val.posttionName = list.get(i).getPosttionName();
-                    val.isyixiang = true;
-                    list1.add(val);
+                    zhiwei_list_fragment2 page = flist.get(i);
+                    page.positionId = list.get(i).getPositionId();
+                    page.posttionName = list.get(i).getPosttionName();
+                    page.isyixiang = true;
+                    pages.add(page);
                 } else {
-                    zhiwei_list_fragment2 val = new zhiwei_list_fragment2(list.get(i).getPositionId(), list.get(i).getPosttionName());
-                    flist.add(val);
-                    list1.add(val);
+                    zhiwei_list_fragment2 page = new zhiwei_list_fragment2(list.get(i).getPositionId(), list.get(i).getPosttionName());
+                    flist.add(page);
+                    pages.add(page);
                 }
             }
         } else {
             // An empty result still shows a single "推荐" tab with an empty positionId, reusing page
             // 0 when it exists.
             if (flist.size() == 0) {
-                zhiwei_list_fragment2 val = new zhiwei_list_fragment2("", "推荐", false);
-                list1.add(val);
-                flist.add(val);
+                zhiwei_list_fragment2 page = new zhiwei_list_fragment2("", "推荐", false);
+                pages.add(page);
+                flist.add(page);
             } else {
-                zhiwei_list_fragment2 val = flist.get(0);
-                val.positionId = "";
-                val.posttionName = "推荐";
-                val.isyixiang = false;
-                list1.add(val);
+                zhiwei_list_fragment2 page = flist.get(0);
+                page.positionId = "";
+                page.posttionName = "推荐";
+                page.isyixiang = false;
+                pages.add(page);
             }
 
 
         }
-        adapter = new PageAdapter(getChildFragmentManager(), list1);
+        adapter = new PageAdapter(getChildFragmentManager(), pages);
         frag_page.setAdapter(adapter);
         // With autoRefresh false the tabs are not rebuilt when the adapter changes, so every list
         // change here sets a new adapter and calls this again.
@@ -194,14 +194,14 @@ public class zhiwei_list_fragment extends BaseFragment {
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             case 100:
-                zhiwei_chaxun_bean re = (zhiwei_chaxun_bean) data.getSerializableExtra("da");
-                if (re != null) {
+                zhiwei_chaxun_bean position = (zhiwei_chaxun_bean) data.getSerializableExtra("da");
+                if (position != null) {
                     // Before the intentions have answered there are no tabs yet to add to.
                     if (adapter == null) adapter = new PageAdapter(getChildFragmentManager(), null);
                     // If the picked position already has a tab, jump to it instead of adding a
                     // duplicate.
                     for (int i = 0; i < adapter.getDriverList().size(); i++) {
-                        if (adapter.getDriverList().get(i).positionId.equals(re.getId())) {
+                        if (adapter.getDriverList().get(i).positionId.equals(position.getId())) {
                             frag_page.setCurrentItem(i);
                             return;
                         }
@@ -211,15 +211,15 @@ public class zhiwei_list_fragment extends BaseFragment {
                     // than the shown list. This keeps the shown list a prefix of flist.
                     List<zhiwei_list_fragment2> list = adapter.getDriverList();
                     if (list.size() < flist.size()) {
-                        zhiwei_list_fragment2 val = flist.get(list.size());
-                        val.positionId = re.getId();
-                        val.posttionName = re.getPositionName();
-                        val.isyixiang = false;
-                        list.add(val);
+                        zhiwei_list_fragment2 page = flist.get(list.size());
+                        page.positionId = position.getId();
+                        page.posttionName = position.getPositionName();
+                        page.isyixiang = false;
+                        list.add(page);
                     } else {
-                        zhiwei_list_fragment2 val = new zhiwei_list_fragment2(re.getId(), re.getPositionName(), false);
-                        flist.add(val);
-                        list.add(val);
+                        zhiwei_list_fragment2 page = new zhiwei_list_fragment2(position.getId(), position.getPositionName(), false);
+                        flist.add(page);
+                        list.add(page);
                     }
                     frag_page.setAdapter(new PageAdapter(getChildFragmentManager(), list));
                     tab_layout.setupWithViewPager(frag_page, false);

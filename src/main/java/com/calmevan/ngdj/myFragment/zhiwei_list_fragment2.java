@@ -126,13 +126,13 @@ public class zhiwei_list_fragment2 extends BaseFragment implements OnRefreshLoad
                 Utils.showPopupWindow(mContext, text6, districtbean, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        DistrictBean dis = (DistrictBean) parent.getItemAtPosition(position);
+                        DistrictBean district = (DistrictBean) parent.getItemAtPosition(position);
                         // A district replaces the city filter. cityId, location and recommend are
                         // cleared so only countryId narrows the query.
-                        countryId = dis.getId();
+                        countryId = district.getId();
                         cityId = null;
                         location=null;
-                        text6.setText(dis.getName());
+                        text6.setText(district.getName());
                         mPageUtils.setFirstPage();
                         datalist.clear();
                         recommend=null;
@@ -213,8 +213,8 @@ public class zhiwei_list_fragment2 extends BaseFragment implements OnRefreshLoad
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                zhiwei_Bean  bgcbean = (zhiwei_Bean) adapter.getItem(position);
-                zhiwei_xiangxi.launch(mContext,bgcbean.getId());
+                zhiwei_Bean  bean = (zhiwei_Bean) adapter.getItem(position);
+                zhiwei_xiangxi.launch(mContext,bean.getId());
             }
         });
         // Fires onRefresh, which sends the first request.
@@ -380,31 +380,31 @@ public class zhiwei_list_fragment2 extends BaseFragment implements OnRefreshLoad
      * below, so the two must stay in step.
      */
     public void postData() {
-            Map<String, String> data = Utils.getmp("page", mPageUtils.getCurrentPageForString() + "", "size", pageSize + "");
+            Map<String, String> params = Utils.getmp("page", mPageUtils.getCurrentPageForString() + "", "size", pageSize + "");
             if (!TextUtils.isEmpty(positionId)) {
-                data.put("positionId", positionId);
+                params.put("positionId", positionId);
             }
         if (location!=null) {
-            data.put("longitude", location.getLongitude() + "");
-            data.put("latitude", location.getLatitude() + "");
+            params.put("longitude", location.getLongitude() + "");
+            params.put("latitude", location.getLatitude() + "");
         }
         if (!TextUtils.isEmpty(refsh)) {
-            data.put("refsh", refsh);
+            params.put("refsh", refsh);
         }
         if (!TextUtils.isEmpty(jobType)) {
-            data.put("jobType", jobType);
+            params.put("jobType", jobType);
         }
         if (!TextUtils.isEmpty(cityId)) {
-            data.put("cityId", cityId);
+            params.put("cityId", cityId);
         }
         if (!TextUtils.isEmpty(countryId)) {
-            data.put("countryId", countryId);
+            params.put("countryId", countryId);
         }
         // recommend is sent only if this instance was built with isyixiang true.
         if (!TextUtils.isEmpty(recommend)&&isyixiang) {
-            data.put("recommend", recommend);
+            params.put("recommend", recommend);
         }
-            mPresenter.urldata(new zhiwei_list_Bean(), "zhiweilist", data, "showList", false);
+            mPresenter.urldata(new zhiwei_list_Bean(), "zhiweilist", params, "showList", false);
 
     }
     public void showList(zhiwei_list_Bean info) {
@@ -414,10 +414,10 @@ public class zhiwei_list_fragment2 extends BaseFragment implements OnRefreshLoad
         // load-more stops at once.
         maxpage = info.getTotal() / pageSize + (info.getTotal() % pageSize > 0 ? 1 : 0);
         if (info.getData() != null && info.getData().size() > 0) {
-            for (zhiwei_Bean videosBean : info.getData()) {
+            for (zhiwei_Bean bean : info.getData()) {
                 // Relies on zhiwei_Bean.equals to skip items already shown when pages overlap.
-                if (!datalist.contains(videosBean))
-                    datalist.add(videosBean);
+                if (!datalist.contains(bean))
+                    datalist.add(bean);
             }
             adapter.notifyDataSetChanged();
         } else {

@@ -98,8 +98,8 @@ public class qiuzhiyixiang_Activity extends BaseActivity implements qiuzhiyixian
      * The presenter calls name this method by the string "dataRe", so renaming it must be matched
      * in those calls.
      */
-    public void dataRe(ArrayList<yixiang_bean> de){
-        adapter.setNewData(de);
+    public void dataRe(ArrayList<yixiang_bean> list){
+        adapter.setNewData(list);
     }
 
     @Override

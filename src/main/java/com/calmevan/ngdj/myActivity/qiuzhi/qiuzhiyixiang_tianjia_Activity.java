@@ -112,7 +112,7 @@ public class qiuzhiyixiang_tianjia_Activity extends BaseActivity {
      * The presenter call names this method by the string "addRe". The event is posted before
      * finish, so subscribers hear of the new entry while this screen is still open.
      */
-    public void addRe(String da){
+    public void addRe(String result){
         ToastUtils.showToast(this,"添加成功");
         EventBus.getDefault().post("");
         finish();
@@ -188,12 +188,12 @@ public class qiuzhiyixiang_tianjia_Activity extends BaseActivity {
         if(resultCode==RESULT_OK){
             switch (requestCode){
                 case 100:
-                    zhiwei_chaxun_bean da=(zhiwei_chaxun_bean)data.getSerializableExtra("da");
-                    if(da!=null){
-                        text2.setText(da.getPositionName());
+                    zhiwei_chaxun_bean position=(zhiwei_chaxun_bean)data.getSerializableExtra("da");
+                    if(position!=null){
+                        text2.setText(position.getPositionName());
                         // A non-null tag marks that a position was picked. The submit check
                         // depends on it.
-                        text2.setTag(da.getId());
+                        text2.setTag(position.getId());
                     }
                     break;
                 case 101:

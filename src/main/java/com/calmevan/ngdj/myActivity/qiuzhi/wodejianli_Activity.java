@@ -143,15 +143,15 @@ public class wodejianli_Activity extends BaseActivity {
                 // If the list ends up empty, emExperienceList is left out entirely, so removing
                 // every row sends no such key.
                 if (line.getChildCount() > 0) {
-                    List<wodejianli_jingyan_Bean> zzz = new ArrayList();
-                    for (int u = 0; u < line.getChildCount(); u++) {
-                        wodejianli_jingyan_Bean bean =(wodejianli_jingyan_Bean)line.getChildAt(u).getTag();
+                    List<wodejianli_jingyan_Bean> experiences = new ArrayList();
+                    for (int i = 0; i < line.getChildCount(); i++) {
+                        wodejianli_jingyan_Bean bean =(wodejianli_jingyan_Bean)line.getChildAt(i).getTag();
                         if(bean!=null){
-                            zzz.add(bean);
+                            experiences.add(bean);
                         }
                     }
-                    if(zzz.size()>0){
-                        mp.put("emExperienceList",new Gson().toJson(zzz));
+                    if(experiences.size()>0){
+                        mp.put("emExperienceList",new Gson().toJson(experiences));
 
                     }
 
@@ -265,10 +265,10 @@ public class wodejianli_Activity extends BaseActivity {
             switch (requestCode) {
                 case 100:
                     // "da" must match the key the child screen uses when it puts its result.
-                    zhiwei_chaxun_bean re1 = (zhiwei_chaxun_bean) data.getSerializableExtra("da");
-                    if (re1 != null) {
-                        text5.setText(re1.getPositionName());
-                        text5.setTag(re1.getId());
+                    zhiwei_chaxun_bean position = (zhiwei_chaxun_bean) data.getSerializableExtra("da");
+                    if (position != null) {
+                        text5.setText(position.getPositionName());
+                        text5.setTag(position.getId());
                     }
                     break;
                 case 101:
@@ -280,9 +280,9 @@ public class wodejianli_Activity extends BaseActivity {
                     break;
                 case 102:
                     // If the extra is missing or null, the current address is kept.
-                    LocationPoi ll = (LocationPoi) data.getSerializableExtra(Defines.INTENT_CHECKED_LOCATION_POI);
-                    if (ll != null) {
-                        ed5.setText(ll.getPoiAddress());
+                    LocationPoi poi = (LocationPoi) data.getSerializableExtra(Defines.INTENT_CHECKED_LOCATION_POI);
+                    if (poi != null) {
+                        ed5.setText(poi.getPoiAddress());
                     }
                     break;
                 case 103:

@@ -160,9 +160,9 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
         // Page count rounds up: total 25 with pageSize 10 gives 3, and total 20 gives 2.
         totalPage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         if (bean.getData() != null && bean.getData().size() > 0) {
-            for (caiyiBean nb : bean.getData()) {
-                if (!mVideoList.contains(nb)) {
-                    mVideoList.add(nb);
+            for (caiyiBean item : bean.getData()) {
+                if (!mVideoList.contains(item)) {
+                    mVideoList.add(item);
                 }
             }
         }
@@ -306,7 +306,7 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
     }
 
     @Override
-    public void showError(Throwable e, int id) {
+    public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
     }
 

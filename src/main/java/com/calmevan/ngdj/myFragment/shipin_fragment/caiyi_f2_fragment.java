@@ -77,9 +77,9 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getweixinreq(eventBean resp) {
+    public void getweixinreq(eventBean event) {
         // Only type 1 (comment count) and type 2 (like toggle) are handled below.
-        if (resp.getType() > 2) {
+        if (event.getType() > 2) {
             return;
         }
         View v = null;
@@ -103,17 +103,17 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
             }
 
             // The event is for the playing item, so its already found holder is updated directly.
-            if (mTikTokAdapter.getVideoBeans().get(mCurPos).equals(resp.getObj())) {
-                if (resp.getType() == 1) {
-                    viewHolder.text2.setText(resp.getNum() + "");
+            if (mTikTokAdapter.getVideoBeans().get(mCurPos).equals(event.getObj())) {
+                if (event.getType() == 1) {
+                    viewHolder.text2.setText(event.getNum() + "");
                     // The list is rebuilt with getNum() placeholders so its size keeps tracking
                     // the comment count.
                     List<caiyi_pl_Bean> objects = new ArrayList<>();
-                    for (int i = 0; i < resp.getNum(); i++) {
+                    for (int i = 0; i < event.getNum(); i++) {
                         objects.add(new caiyi_pl_Bean());
                     }
                     mTikTokAdapter.getVideoBeans().get(mCurPos).setCommentResponseList(objects);
-                } else if (resp.getType() == 2) {
+                } else if (event.getType() == 2) {
                     if (mTikTokAdapter.getVideoBeans().get(mCurPos).isGive()) {
                         mTikTokAdapter.getVideoBeans().get(mCurPos).setGive(false);
                         viewHolder.img2.setImageResource(R.mipmap.shoucang);
@@ -124,28 +124,28 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
                 }
 
             } else {
-                caiyiBean bean = (caiyiBean) resp.getObj();
+                caiyiBean bean = (caiyiBean) event.getObj();
                 // The item is matched by equals() against the adapter list.
-                int indexOf = mTikTokAdapter.getVideoBeans().indexOf(bean);//位置
-                caiyiBean bean1 = mTikTokAdapter.getVideoBeans().get(indexOf);
+                int index = mTikTokAdapter.getVideoBeans().indexOf(bean);//位置
+                caiyiBean bean1 = mTikTokAdapter.getVideoBeans().get(index);
                 Tiktok2Adapter.ViewHolder viewHolder1 = null;
                 for (int i = 0; i < mViewPager.getChildCount(); i++) {
                     Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) mViewPager.getChildAt(i).getTag();
-                    if (holder.mPosition == indexOf) viewHolder1 = holder;
+                    if (holder.mPosition == index) viewHolder1 = holder;
                 }
-                if (resp.getType() == 1) {
+                if (event.getType() == 1) {
                     // The list is rebuilt with getNum() placeholders so its size equals the
                     // reported count. A count of 0 gives an empty list.
                     List<caiyi_pl_Bean> objects = new ArrayList<>();
-                    for (int i = 0; i < resp.getNum(); i++) {
+                    for (int i = 0; i < event.getNum(); i++) {
                         objects.add(new caiyi_pl_Bean());
                     }
                     bean1.setCommentResponseList(objects);
                     if (viewHolder1 != null) {
-                        viewHolder1.text2.setText(resp.getNum() + "");
+                        viewHolder1.text2.setText(event.getNum() + "");
                     }
 
-                } else if (resp.getType() == 2) {
+                } else if (event.getType() == 2) {
                     if (bean1.isGive()) {
                         bean1.setGive(false);
                         if (viewHolder1 != null) viewHolder1.img2.setImageResource(R.mipmap.shoucang);
