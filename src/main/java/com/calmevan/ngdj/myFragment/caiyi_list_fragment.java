@@ -130,7 +130,7 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getweixinreq(eventBean bean) {
+    public void onVideoEvent(eventBean bean) {
         // Type 1 carries a new count for the item on screen. It is written into that item's own
         // text2, not the fragment's text2 field.
         if(bean.getType()==1){

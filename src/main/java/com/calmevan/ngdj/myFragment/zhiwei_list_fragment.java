@@ -200,8 +200,8 @@ public class zhiwei_list_fragment extends BaseFragment {
                     if (adapter == null) adapter = new PageAdapter(getChildFragmentManager(), null);
                     // If the picked position already has a tab, jump to it instead of adding a
                     // duplicate.
-                    for (int i = 0; i < adapter.getDriverList().size(); i++) {
-                        if (adapter.getDriverList().get(i).positionId.equals(position.getId())) {
+                    for (int i = 0; i < adapter.getPages().size(); i++) {
+                        if (adapter.getPages().get(i).positionId.equals(position.getId())) {
                             frag_page.setCurrentItem(i);
                             return;
                         }
@@ -209,7 +209,7 @@ public class zhiwei_list_fragment extends BaseFragment {
 
                     // Otherwise append a tab, reusing the next pooled page when flist is longer
                     // than the shown list. This keeps the shown list a prefix of flist.
-                    List<zhiwei_list_fragment2> list = adapter.getDriverList();
+                    List<zhiwei_list_fragment2> list = adapter.getPages();
                     if (list.size() < flist.size()) {
                         zhiwei_list_fragment2 page = flist.get(list.size());
                         page.positionId = position.getId();
@@ -231,33 +231,33 @@ public class zhiwei_list_fragment extends BaseFragment {
     }
 
     public static class PageAdapter extends FragmentPagerAdapter {
-        private List<zhiwei_list_fragment2> driverList;
+        private List<zhiwei_list_fragment2> pages;
 
         public PageAdapter(FragmentManager manager, List<zhiwei_list_fragment2> list) {
             super(manager);
-            this.driverList = list;
+            this.pages = list;
         }
 
-        public List<zhiwei_list_fragment2> getDriverList() {
+        public List<zhiwei_list_fragment2> getPages() {
             // Never returns null: an empty list is created here on first access.
-            if (driverList == null) driverList = new ArrayList<>();
-            return driverList;
+            if (pages == null) pages = new ArrayList<>();
+            return pages;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return driverList.get(position);
+            return pages.get(position);
         }
 
         @Override
         public int getCount() {
 
-            return driverList.size();
+            return pages.size();
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return driverList.get(position).getPosttionName();
+            return pages.get(position).getPosttionName();
         }
     }
 

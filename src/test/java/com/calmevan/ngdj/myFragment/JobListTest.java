@@ -41,8 +41,8 @@ public class JobListTest extends AppTest {
     }
 
     private static zhiwei_list_fragment2 page(zhiwei_list_fragment jobs, int index) {
-        await(() -> jobs.adapter != null && jobs.adapter.getCount() > index && jobs.adapter.getDriverList().get(index).adapter != null);
-        return jobs.adapter.getDriverList().get(index);
+        await(() -> jobs.adapter != null && jobs.adapter.getCount() > index && jobs.adapter.getPages().get(index).adapter != null);
+        return jobs.adapter.getPages().get(index);
     }
 
     /** Waits until the page lists exactly these positions, in this order. */

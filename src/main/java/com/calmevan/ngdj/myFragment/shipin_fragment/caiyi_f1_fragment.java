@@ -75,7 +75,7 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
         isPrepared = true;
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getweixinreq(eventBean event) {
+    public void onVideoEvent(eventBean event) {
         // Only types 1 and 2 are handled. Higher types return at once; lower types fall through
         // without a change.
         if(event.getType()>2)return;

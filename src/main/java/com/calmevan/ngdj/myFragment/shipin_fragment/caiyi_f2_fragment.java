@@ -77,7 +77,7 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getweixinreq(eventBean event) {
+    public void onVideoEvent(eventBean event) {
         // Only type 1 (comment count) and type 2 (like toggle) are handled below.
         if (event.getType() > 2) {
             return;
@@ -432,7 +432,7 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
 
     /**
      * The result arrives by the name "dzRe" together with the liked bean. The type 2 event then
-     * toggles the like state in getweixinreq.
+     * toggles the like state in onVideoEvent.
      */
     public void dzRe(String data, caiyiBean tiktokBean) {
         EventBus.getDefault().post(new eventBean(2, tiktokBean, 0));
