@@ -99,7 +99,7 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
                 int position = layoutManager.findLastCompletelyVisibleItemPosition();
                 // 0 is the idle scroll state, so playback starts only once the snap has settled. A
                 // NO_POSITION result finds no view and is skipped by the null check.
-                if(newState == 0){
+                if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     View view = layoutManager.findViewByPosition(position);
                     if(view!=null){
                         JzvdStd player = view.findViewById(R.id.jz_view);
