@@ -33,7 +33,6 @@ import com.calmevan.ngdj.mybean.caiyiBean;
 import com.calmevan.ngdj.mybean.caiyiListBean;
 import com.calmevan.ngdj.mybean.eventBean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
@@ -100,11 +99,11 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
                 int position = layoutManager.findLastCompletelyVisibleItemPosition();
                 // 0 is the idle scroll state, so playback starts only once the snap has settled. A
                 // NO_POSITION result finds no view and is skipped by the null check.
-                if(newState == 0){
+                if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     View view = layoutManager.findViewByPosition(position);
                     if(view!=null){
-                        JzvdStd myplayer = view.findViewById(R.id.jz_view);
-                        myplayer.startVideo();
+                        JzvdStd player = view.findViewById(R.id.jz_view);
+                        player.startVideo();
                     }
 
                 }
@@ -123,15 +122,15 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
         int position = layoutManager.findLastCompletelyVisibleItemPosition();
         View view = layoutManager.findViewByPosition(position);
         if(view!=null){
-            JzvdStd myplayer = view.findViewById(R.id.jz_view);
-            myplayer.reset();
+            JzvdStd player = view.findViewById(R.id.jz_view);
+            player.reset();
             JzvdStd.backPress();
         }
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getweixinreq(eventBean bean) {
+    public void onVideoEvent(eventBean bean) {
         // Type 1 carries a new count for the item on screen. It is written into that item's own
         // text2, not the fragment's text2 field.
         if(bean.getType()==1){
@@ -281,11 +280,11 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
         // Example: total 25 with pageSize 10 gives 3; total 0 gives 0.
         maxpage = bean.getTotal() / pageSize + (bean.getTotal() % pageSize > 0 ? 1 : 0);
         if (bean.getData() != null && bean.getData().size() > 0) {
-            for (caiyiBean tview : bean.getData()) {
+            for (caiyiBean item : bean.getData()) {
                 // Skips items already present by caiyiBean equality, so an item repeated across
                 // pages shows once.
-                if (!datalist.contains(tview)) {
-                    datalist.add(tview);
+                if (!datalist.contains(item)) {
+                    datalist.add(item);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -309,15 +308,12 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
 
     @Override
     public void dianZan(caiyiBean data) {
-        Map<String, String> map = Utils.getmp(
-                "id", data.getId()
-        );
         mPresenter.urldata(
-                new String(),
-                "shipin_dianzan", map, "dzRe", data, true);
+                "",
+                "shipin_dianzan", Utils.getmp("id", data.getId()), "dzRe", data, true);
     }
 
-    public void dzRe(String bean, caiyiBean data) {
+    public void dzRe(String result, caiyiBean data) {
         // The like state is flipped locally after the request succeeds; the list is not refetched.
         if (data.isGive()) {
             data.setGive(false);

@@ -32,7 +32,6 @@ import com.calmevan.ngdj.myActivity.qiye.zhiweizhiding_Activity;
 import com.calmevan.ngdj.myActivity.shenfenActivity;
 import com.calmevan.ngdj.myActivity.webviewActivity;
 import com.calmevan.ngdj.mybean.myinfoBean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideUtils;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -167,11 +166,11 @@ public class wode_fragment extends BaseFragment {
 
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
-                    public void onClick(DialogInterface di, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
 
                         // The cache is cleared before the activities are closed and the login
                         // screen is opened last, so login starts after the session data is gone.
-                        di.dismiss();
+                        dialog.dismiss();
                         cacheUtils.loginOut();
                         JActivityManager.getInstance().closeAllActivity();
                         loginActivity.launch(mContext);
@@ -180,8 +179,8 @@ public class wode_fragment extends BaseFragment {
                 });
                 builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 
-                    public void onClick(DialogInterface di, int arg1) {
-                        di.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                     }
 
                 });
@@ -238,7 +237,7 @@ public class wode_fragment extends BaseFragment {
         // This runs on every resume, so returning from an edit screen shows fresh data. The string
         // "infoRe" matches the callback below, so keep the two in step if either is renamed.
         super.onResume();
-        ((myPresenter) mPresenter).urldata(new myinfoBean(), "myinfo", null, "infoRe", false);
+        mPresenter.urldata(new myinfoBean(), "myinfo", null, "infoRe", false);
 
     }
 
@@ -276,7 +275,7 @@ public class wode_fragment extends BaseFragment {
      * an earlier load succeeded.
      */
     @Override
-    public void showError(Throwable e, int url) {
+    public void showError(Throwable e, int errorCode) {
         handleThrowable(e);
         this.re = null;
     }

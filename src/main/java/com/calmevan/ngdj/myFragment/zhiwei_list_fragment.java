@@ -20,7 +20,6 @@ import com.calmevan.ngdj.myActivity.qiuzhi.qiuzhiyixiang_Activity;
 import com.calmevan.ngdj.myActivity.qiye.xuanzezhiwei_Activity;
 import com.calmevan.ngdj.mybean.yixiang_bean;
 import com.calmevan.ngdj.mybean.zhiwei_chaxun_bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.RAUtils;
 
 import java.util.ArrayList;
@@ -67,7 +66,7 @@ public class zhiwei_list_fragment extends BaseFragment {
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new ArrayList<yixiang_bean>(), "getyixiang", null, "dataRe");
+        mPresenter.urldata(new ArrayList<yixiang_bean>(), "getyixiang", null, "dataRe");
     }
 
     public void dataRe(ArrayList<yixiang_bean> list) {
@@ -75,41 +74,41 @@ public class zhiwei_list_fragment extends BaseFragment {
         // the new list may not have.
         if (frag_page.getCurrentItem() > 0)
             frag_page.setCurrentItem(0);
-        List<zhiwei_list_fragment2> list1 = new ArrayList<>();
+        List<zhiwei_list_fragment2> pages = new ArrayList<>();
         // Example: with 3 pooled pages and 2 items returned, pages 0 and 1 get the new ids and
         // isyixiang = true, while page 2 stays in flist but is not shown.
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (i < flist.size()) {
-                    zhiwei_list_fragment2 val = flist.get(i);
-                    val.positionId = list.get(i).getPositionId();
-                    val.posttionName = list.get(i).getPosttionName();
-                    val.isyixiang = true;
-                    list1.add(val);
+                    zhiwei_list_fragment2 page = flist.get(i);
+                    page.positionId = list.get(i).getPositionId();
+                    page.posttionName = list.get(i).getPosttionName();
+                    page.isyixiang = true;
+                    pages.add(page);
                 } else {
-                    zhiwei_list_fragment2 val = new zhiwei_list_fragment2(list.get(i).getPositionId(), list.get(i).getPosttionName());
-                    flist.add(val);
-                    list1.add(val);
+                    zhiwei_list_fragment2 page = new zhiwei_list_fragment2(list.get(i).getPositionId(), list.get(i).getPosttionName());
+                    flist.add(page);
+                    pages.add(page);
                 }
             }
         } else {
             // An empty result still shows a single "推荐" tab with an empty positionId, reusing page
             // 0 when it exists.
             if (flist.size() == 0) {
-                zhiwei_list_fragment2 val = new zhiwei_list_fragment2("", "推荐", false);
-                list1.add(val);
-                flist.add(val);
+                zhiwei_list_fragment2 page = new zhiwei_list_fragment2("", "推荐", false);
+                pages.add(page);
+                flist.add(page);
             } else {
-                zhiwei_list_fragment2 val = flist.get(0);
-                val.positionId = "";
-                val.posttionName = "推荐";
-                val.isyixiang = false;
-                list1.add(val);
+                zhiwei_list_fragment2 page = flist.get(0);
+                page.positionId = "";
+                page.posttionName = "推荐";
+                page.isyixiang = false;
+                pages.add(page);
             }
 
 
         }
-        adapter = new PageAdapter(getChildFragmentManager(), list1);
+        adapter = new PageAdapter(getChildFragmentManager(), pages);
         frag_page.setAdapter(adapter);
         // With autoRefresh false the tabs are not rebuilt when the adapter changes, so every list
         // change here sets a new adapter and calls this again.
@@ -174,7 +173,7 @@ public class zhiwei_list_fragment extends BaseFragment {
         if (tab.getCustomView() == null) {
             tab.setCustomView(R.layout.tab_layout_text);
         }
-        TextView textView = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
+        TextView textView = tab.getCustomView().findViewById(android.R.id.text1);
         if (isSelect) {
             textView.setTextAppearance(getContext(), R.style.TabLayoutBoldTextSize);
         } else {
@@ -195,14 +194,14 @@ public class zhiwei_list_fragment extends BaseFragment {
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
             case 100:
-                zhiwei_chaxun_bean re = (zhiwei_chaxun_bean) data.getSerializableExtra("da");
-                if (re != null) {
+                zhiwei_chaxun_bean position = (zhiwei_chaxun_bean) data.getSerializableExtra("da");
+                if (position != null) {
                     // Before the intentions have answered there are no tabs yet to add to.
                     if (adapter == null) adapter = new PageAdapter(getChildFragmentManager(), null);
                     // If the picked position already has a tab, jump to it instead of adding a
                     // duplicate.
-                    for (int i = 0; i < adapter.getDriverList().size(); i++) {
-                        if (adapter.getDriverList().get(i).positionId.equals(re.getId())) {
+                    for (int i = 0; i < adapter.getPages().size(); i++) {
+                        if (adapter.getPages().get(i).positionId.equals(position.getId())) {
                             frag_page.setCurrentItem(i);
                             return;
                         }
@@ -210,17 +209,17 @@ public class zhiwei_list_fragment extends BaseFragment {
 
                     // Otherwise append a tab, reusing the next pooled page when flist is longer
                     // than the shown list. This keeps the shown list a prefix of flist.
-                    List<zhiwei_list_fragment2> list = adapter.getDriverList();
+                    List<zhiwei_list_fragment2> list = adapter.getPages();
                     if (list.size() < flist.size()) {
-                        zhiwei_list_fragment2 val = flist.get(list.size());
-                        val.positionId = re.getId();
-                        val.posttionName = re.getPositionName();
-                        val.isyixiang = false;
-                        list.add(val);
+                        zhiwei_list_fragment2 page = flist.get(list.size());
+                        page.positionId = position.getId();
+                        page.posttionName = position.getPositionName();
+                        page.isyixiang = false;
+                        list.add(page);
                     } else {
-                        zhiwei_list_fragment2 val = new zhiwei_list_fragment2(re.getId(), re.getPositionName(), false);
-                        flist.add(val);
-                        list.add(val);
+                        zhiwei_list_fragment2 page = new zhiwei_list_fragment2(position.getId(), position.getPositionName(), false);
+                        flist.add(page);
+                        list.add(page);
                     }
                     frag_page.setAdapter(new PageAdapter(getChildFragmentManager(), list));
                     tab_layout.setupWithViewPager(frag_page, false);
@@ -232,33 +231,33 @@ public class zhiwei_list_fragment extends BaseFragment {
     }
 
     public static class PageAdapter extends FragmentPagerAdapter {
-        private List<zhiwei_list_fragment2> driverList;
+        private List<zhiwei_list_fragment2> pages;
 
         public PageAdapter(FragmentManager manager, List<zhiwei_list_fragment2> list) {
             super(manager);
-            this.driverList = list;
+            this.pages = list;
         }
 
-        public List<zhiwei_list_fragment2> getDriverList() {
+        public List<zhiwei_list_fragment2> getPages() {
             // Never returns null: an empty list is created here on first access.
-            if (driverList == null) driverList = new ArrayList<>();
-            return driverList;
+            if (pages == null) pages = new ArrayList<>();
+            return pages;
         }
 
         @Override
         public Fragment getItem(int position) {
-            return driverList.get(position);
+            return pages.get(position);
         }
 
         @Override
         public int getCount() {
 
-            return driverList.size();
+            return pages.size();
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return driverList.get(position).getPosttionName();
+            return pages.get(position).getPosttionName();
         }
     }
 

@@ -21,7 +21,6 @@ import com.calmevan.ngdj.myActivity.Location_Search;
 import com.calmevan.ngdj.myActivity.qiye.xuanzezhiwei_Activity;
 import com.calmevan.ngdj.mybean.LocationPoi;
 import com.calmevan.ngdj.mybean.zhiwei_chaxun_bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Defines;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
@@ -50,8 +49,7 @@ public class qiuzhiyixiang_tianjia_Activity extends BaseActivity {
                         new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                String str = (String) parent.getItemAtPosition(position);
-                                text1.setText(str);
+                                text1.setText((String) parent.getItemAtPosition(position));
                                 // The tag stores the 1-based choice, so the first option gives 1
                                 // and the second gives 2. It is sent as jobType. A null tag means
                                 // nothing has been chosen yet.
@@ -106,7 +104,7 @@ public class qiuzhiyixiang_tianjia_Activity extends BaseActivity {
                         "maxSalary",ed2.getText().toString(),
                         "longitude",""+loc.getPoiLongitude(),
                         "latitude",""+loc.getPoiLatitude());
-                ((myPresenter) mPresenter).urldata(new String(),"add_qzyx",map,"addRe");
+                mPresenter.urldata("","add_qzyx",map,"addRe");
                 break;
         }
     }
@@ -114,7 +112,7 @@ public class qiuzhiyixiang_tianjia_Activity extends BaseActivity {
      * The presenter call names this method by the string "addRe". The event is posted before
      * finish, so subscribers hear of the new entry while this screen is still open.
      */
-    public void addRe(String da){
+    public void addRe(String result){
         ToastUtils.showToast(this,"添加成功");
         EventBus.getDefault().post("");
         finish();
@@ -190,12 +188,12 @@ public class qiuzhiyixiang_tianjia_Activity extends BaseActivity {
         if(resultCode==RESULT_OK){
             switch (requestCode){
                 case 100:
-                    zhiwei_chaxun_bean da=(zhiwei_chaxun_bean)data.getSerializableExtra("da");
-                    if(da!=null){
-                        text2.setText(da.getPositionName());
+                    zhiwei_chaxun_bean position=(zhiwei_chaxun_bean)data.getSerializableExtra("da");
+                    if(position!=null){
+                        text2.setText(position.getPositionName());
                         // A non-null tag marks that a position was picked. The submit check
                         // depends on it.
-                        text2.setTag(da.getId());
+                        text2.setTag(position.getId());
                     }
                     break;
                 case 101:

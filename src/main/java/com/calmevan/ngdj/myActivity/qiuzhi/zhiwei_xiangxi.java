@@ -22,14 +22,12 @@ import com.calmevan.ngdj.myActivity.liaotianActivity_to_qiye;
 import com.calmevan.ngdj.myActivity.qiye.wodeshipin;
 import com.calmevan.ngdj.myadapter.wangzhan_img_Adapter;
 import com.calmevan.ngdj.mybean.zhiwei_Bean;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.GlideUtils;
 import com.calmevan.ngdj.util.RAUtils;
 import com.calmevan.ngdj.util.ToastUtils;
 import com.calmevan.ngdj.util.Utils;
 
 import java.util.Arrays;
-import java.util.Map;
 
 /**
  * Screen showing one job position's details. The position is loaded by the id passed to launch,
@@ -99,11 +97,9 @@ public class zhiwei_xiangxi extends BaseActivity {
                     // in shoucangRe / qxshoucangRe after the request returns, so a quick second
                     // tap sends the same request again.
                     if (!datas.isCollections()) {
-                        Map<String, String> map = Utils.getmp("type", "2", "dataId", datas.getId());
-                        ((myPresenter) mPresenter).urldata(new String(), "shoucang", map, "shoucangRe");
+                        mPresenter.urldata("", "shoucang", Utils.getmp("type", "2", "dataId", datas.getId()), "shoucangRe");
                     } else {
-                        Map<String, String> map = Utils.getmp("id", datas.getCollectionsId());
-                        ((myPresenter) mPresenter).urldata(new String(), "quxiaoshoucang", map, "qxshoucangRe");
+                        mPresenter.urldata("", "quxiaoshoucang", Utils.getmp("id", datas.getCollectionsId()), "qxshoucangRe");
                     }
                 }
                 break;
@@ -205,7 +201,7 @@ public class zhiwei_xiangxi extends BaseActivity {
      */
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new zhiwei_Bean(), "zhiweixiangxi", Utils.getmp("id", id), "dataRe", true, 1);
+        mPresenter.urldata(new zhiwei_Bean(), "zhiweixiangxi", Utils.getmp("id", id), "dataRe", true, 1);
     }
 
     @Override

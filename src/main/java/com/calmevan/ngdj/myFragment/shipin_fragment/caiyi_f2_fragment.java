@@ -23,7 +23,6 @@ import com.calmevan.ngdj.mybean.eventBean;
 import com.calmevan.ngdj.myview.NormalLvLoadingView;
 import com.calmevan.ngdj.myview.TikTokController;
 import com.calmevan.ngdj.myview.VerticalViewPager;
-import com.calmevan.ngdj.presenter.myPresenter;
 import com.calmevan.ngdj.util.Utils;
 import com.calmevan.ngdj.util.cache.PreloadManager;
 
@@ -78,9 +77,9 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getweixinreq(eventBean resp) {
+    public void onVideoEvent(eventBean event) {
         // Only type 1 (comment count) and type 2 (like toggle) are handled below.
-        if (resp.getType() > 2) {
+        if (event.getType() > 2) {
             return;
         }
         View v = null;
@@ -104,17 +103,17 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
             }
 
             // The event is for the playing item, so its already found holder is updated directly.
-            if (mTikTokAdapter.getVideoBeans().get(mCurPos).equals(resp.getObj())) {
-                if (resp.getType() == 1) {
-                    viewHolder.text2.setText(resp.getNum() + "");
+            if (mTikTokAdapter.getVideoBeans().get(mCurPos).equals(event.getObj())) {
+                if (event.getType() == 1) {
+                    viewHolder.text2.setText(event.getNum() + "");
                     // The list is rebuilt with getNum() placeholders so its size keeps tracking
                     // the comment count.
                     List<caiyi_pl_Bean> objects = new ArrayList<>();
-                    for (int i = 0; i < resp.getNum(); i++) {
+                    for (int i = 0; i < event.getNum(); i++) {
                         objects.add(new caiyi_pl_Bean());
                     }
                     mTikTokAdapter.getVideoBeans().get(mCurPos).setCommentResponseList(objects);
-                } else if (resp.getType() == 2) {
+                } else if (event.getType() == 2) {
                     if (mTikTokAdapter.getVideoBeans().get(mCurPos).isGive()) {
                         mTikTokAdapter.getVideoBeans().get(mCurPos).setGive(false);
                         viewHolder.img2.setImageResource(R.mipmap.shoucang);
@@ -125,28 +124,28 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
                 }
 
             } else {
-                caiyiBean bean = (caiyiBean) resp.getObj();
+                caiyiBean bean = (caiyiBean) event.getObj();
                 // The item is matched by equals() against the adapter list.
-                int indexOf = mTikTokAdapter.getVideoBeans().indexOf(bean);//位置
-                caiyiBean bean1 = mTikTokAdapter.getVideoBeans().get(indexOf);
+                int index = mTikTokAdapter.getVideoBeans().indexOf(bean);//位置
+                caiyiBean bean1 = mTikTokAdapter.getVideoBeans().get(index);
                 Tiktok2Adapter.ViewHolder viewHolder1 = null;
                 for (int i = 0; i < mViewPager.getChildCount(); i++) {
                     Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) mViewPager.getChildAt(i).getTag();
-                    if (holder.mPosition == indexOf) viewHolder1 = holder;
+                    if (holder.mPosition == index) viewHolder1 = holder;
                 }
-                if (resp.getType() == 1) {
+                if (event.getType() == 1) {
                     // The list is rebuilt with getNum() placeholders so its size equals the
                     // reported count. A count of 0 gives an empty list.
                     List<caiyi_pl_Bean> objects = new ArrayList<>();
-                    for (int i = 0; i < resp.getNum(); i++) {
+                    for (int i = 0; i < event.getNum(); i++) {
                         objects.add(new caiyi_pl_Bean());
                     }
                     bean1.setCommentResponseList(objects);
                     if (viewHolder1 != null) {
-                        viewHolder1.text2.setText(resp.getNum() + "");
+                        viewHolder1.text2.setText(event.getNum() + "");
                     }
 
-                } else if (resp.getType() == 2) {
+                } else if (event.getType() == 2) {
                     if (bean1.isGive()) {
                         bean1.setGive(false);
                         if (viewHolder1 != null) viewHolder1.img2.setImageResource(R.mipmap.shoucang);
@@ -182,7 +181,7 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
             mp.put("longitude", location.getLongitude() + "");
             mp.put("latitude", location.getLatitude() + "");
         }
-        ((myPresenter) mPresenter).urldata(new caiyiListBean(), "shipin_list", mp, "shipinRe", true);
+        mPresenter.urldata(new caiyiListBean(), "shipin_list", mp, "shipinRe", true);
 
     }
 
@@ -428,13 +427,12 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
 
     @Override
     public void dianZan(caiyiBean bean) {
-        Map<String, String> mp = Utils.getmp("id", bean.getId());
-        ((myPresenter) mPresenter).urldata(new String(), "shipin_dianzan", mp, "dzRe", bean, true);
+        mPresenter.urldata("", "shipin_dianzan", Utils.getmp("id", bean.getId()), "dzRe", bean, true);
     }
 
     /**
      * The result arrives by the name "dzRe" together with the liked bean. The type 2 event then
-     * toggles the like state in getweixinreq.
+     * toggles the like state in onVideoEvent.
      */
     public void dzRe(String data, caiyiBean tiktokBean) {
         EventBus.getDefault().post(new eventBean(2, tiktokBean, 0));
