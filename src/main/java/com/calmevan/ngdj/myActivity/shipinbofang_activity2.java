@@ -135,7 +135,7 @@ public class shipinbofang_activity2 extends BaseActivity implements wodecaiyiAda
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getweixinreq(eventBean event) {
+    public void onVideoEvent(eventBean event) {
         // Only type 1 events update the text2 count of the item on screen, e.g. num 12 shows "12".
         // Other types are ignored.
         if (event.getType() == 1) {

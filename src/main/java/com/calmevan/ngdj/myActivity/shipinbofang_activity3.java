@@ -211,7 +211,7 @@ public class shipinbofang_activity3 extends BaseActivity implements wodecaiyiAda
      * toggles the favourite state.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getweixinreq(eventBean event) {
+    public void onVideoEvent(eventBean event) {
         View itemView = null;
         for (int i = 0; i < mViewPager.getChildCount(); i++) {
             View view = mViewPager.getChildAt(i);
