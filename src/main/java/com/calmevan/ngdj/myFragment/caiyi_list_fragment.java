@@ -97,8 +97,8 @@ public class caiyi_list_fragment extends BaseFragment implements OnRefreshLoadMo
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int position = layoutManager.findLastCompletelyVisibleItemPosition();
-                // 0 is the idle scroll state, so playback starts only once the snap has settled. A
-                // NO_POSITION result finds no view and is skipped by the null check.
+                // Playback starts only once the snap has settled. A NO_POSITION result finds no view
+                // and is skipped by the null check.
                 if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     View view = layoutManager.findViewByPosition(position);
                     if(view!=null){
