@@ -22,7 +22,7 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
     public static final int STATE_PLAYING = 3;
     public static final int STATE_PAUSED = 4;
     // Any other scale type fits the whole video inside the view.
-    private static final int SCREEN_SCALE_CENTER_CROP = 5;
+    public static final int SCREEN_SCALE_CENTER_CROP = 5;
 
     private final TextureView mTextureView;
     private Surface mSurface;

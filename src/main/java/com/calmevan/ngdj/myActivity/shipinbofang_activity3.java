@@ -157,7 +157,7 @@ public class shipinbofang_activity3 extends BaseActivity implements wodecaiyiAda
      * @param position 每一页对一个索引，对应播放第几个视频
      */
     private void startPlay(int position) {
-        mVideoView.setScreenScaleType(5);
+        mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         int count = mViewPager.getChildCount();
         for (int i = 0; i < count; i++) {
             View itemView = mViewPager.getChildAt(i);

@@ -257,7 +257,7 @@ public class caiyi_f1_fragment extends CachableFrg implements caiyiAdapterInterF
     }
 
     private void startPlay(int position) {
-        mVideoView.setScreenScaleType(5);
+        mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         int count = mViewPager.getChildCount();
         for (int i = 0; i < count; i++) {
             View itemView = mViewPager.getChildAt(i);

@@ -309,7 +309,7 @@ public class caiyi_f2_fragment extends CachableFrg implements caiyiAdapterInterF
      * the attached children, nothing changes and mCurPos keeps its old value.
      */
     private void startPlay(int position) {
-        mVideoView.setScreenScaleType(5);
+        mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
         int count = mViewPager.getChildCount();
         for (int i = 0; i < count; i++) {
             View itemView = mViewPager.getChildAt(i);
